@@ -1,0 +1,17 @@
+package app.barcode.listeners;
+
+import a.apps.drugs_in_jordan.ui.barcode.BarCodeReader;
+
+import android.content.DialogInterface;
+
+/**
+ * Stateless shared instance; its click only reads a static value and changes nothing.
+ */
+public final class BarCodeNoOpDialogListener implements DialogInterface.OnClickListener {
+    public static final BarCodeNoOpDialogListener INSTANCE = new BarCodeNoOpDialogListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int defaultIndex = BarCodeReader.defaultIndex;
+    }
+}

@@ -1,0 +1,17 @@
+package app.barcode.listeners;
+
+import a.apps.drugs_in_jordan.ui.barcode.BarCodeReader;
+
+import android.view.View;
+
+/**
+ * One shared stateless instance; a click reads a constant and changes no state.
+ */
+public final class BarCodeNoOpListenerTwo implements View.OnClickListener {
+    public static final BarCodeNoOpListenerTwo INSTANCE = new BarCodeNoOpListenerTwo();
+
+    @Override
+    public final void onClick(View v) {
+        int defaultViewType = BarCodeReader.DrugListAdapter.DEFAULT_VIEW_TYPE;
+    }
+}

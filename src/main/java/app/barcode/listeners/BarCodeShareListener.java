@@ -1,0 +1,22 @@
+package app.barcode.listeners;
+
+import a.apps.drugs_in_jordan.ui.barcode.BarCodeReader;
+
+import android.view.View;
+
+import app.share.ShareHelper;
+
+public final class BarCodeShareListener implements View.OnClickListener {
+    public final BarCodeReader reader;
+
+    public BarCodeShareListener(BarCodeReader reader) {
+        this.reader = reader;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        BarCodeReader bcr = reader;
+        ShareHelper.shareApp(bcr.getActivity());
+        bcr.helper.dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package app.drugstore.listeners;
+
+import a.apps.drugs_in_jordan.ui.drug_stores.DrugStoreFragment;
+
+import android.view.View;
+
+import app.share.ShareHelper;
+
+public final class DrugStoreRateListener implements View.OnClickListener {
+    public final DrugStoreFragment fragment;
+
+    public DrugStoreRateListener(DrugStoreFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        DrugStoreFragment dsf = fragment;
+        ShareHelper.rateApp(dsf.getActivity());
+        dsf.helper.dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package app.drugstore.listeners;
+
+import a.apps.drugs_in_jordan.ui.drug_stores.StoreListedDrugs;
+
+import android.view.View;
+
+import app.share.ShareHelper;
+
+public final class StoreListedFacebookListener implements View.OnClickListener {
+    public final StoreListedDrugs storeListed;
+
+    public StoreListedFacebookListener(StoreListedDrugs storeListed) {
+        this.storeListed = storeListed;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        StoreListedDrugs sld = storeListed;
+        ShareHelper.shareOnFacebook(sld.getActivity());
+        sld.toolbarHolder.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package app.home.listeners;
+
+import a.apps.drugs_in_jordan.ui.home.HomeFragment;
+
+import android.view.View;
+
+/**
+ * Attached to the Telegram option. It opens Telegram first and then closes fragment.toolbar.
+ */
+public final class DismissDialogListener implements View.OnClickListener {
+
+    public final HomeFragment fragment;
+
+    public DismissDialogListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        fragment.openTelegram();
+        fragment.toolbar.dismiss();
+    }
+}

@@ -1,0 +1,59 @@
+package app.home.listeners;
+
+import a.apps.drugs_in_jordan.ui.home.HomeFragment;
+
+import ammanify.apps.drugs_in_jordan.R;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertController;
+
+public final class ShareDialogOpener implements View.OnClickListener {
+
+    public final HomeFragment fragment;
+
+    public ShareDialogOpener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HomeFragment fragment = this.fragment;
+        // Without an attached activity there is no context for the builder, so the click is
+        // ignored.
+        if (fragment.getActivity() == null) {
+            return;
+        }
+        d.b.c.h_2.a_2 builder = new d.b.c.h_2.a_2(fragment.getActivity());
+        View layout = fragment
+                .getLayoutInflater()
+                .inflate(R.layout.dialog_homefragment, null);
+        builder.b(layout);
+
+        final LinearLayout llShare = (LinearLayout) layout.findViewById(R.id.llShare);
+        final LinearLayout llRate = (LinearLayout) layout.findViewById(R.id.llRate);
+        final LinearLayout llFacebook = (LinearLayout) layout.findViewById(R.id.llFacebook);
+        // The view with id llTelegram goes to DismissDialogListener, which opens Telegram and then
+        // dismisses the dialog.
+        final LinearLayout llJoin = (LinearLayout) layout.findViewById(R.id.llTelegram);
+
+        llJoin.setOnClickListener(new DismissDialogListener(fragment));
+        llShare.setOnClickListener(new ShareAppListener(fragment));
+        llRate.setOnClickListener(new RateAppListener(fragment));
+        llFacebook.setOnClickListener(new FacebookShareListener(fragment));
+
+        EmptyDialogClickListener emptyDialogClickListener = EmptyDialogClickListener.INSTANCE;
+
+        // Button text and listener of the dialog's "hide" button
+        AlertController.b_2 params = builder.a;
+        params.f = "Hide Dialog";
+        params.g = emptyDialogClickListener;
+
+        // Stored in fragment.toolbar because every option listener closes the dialog through that
+        // field when clicked.
+        fragment.toolbar = builder.a();
+
+        fragment.toolbar.show();
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.drugs.listeners;
+
+import a.apps.drugs_in_jordan.ui.drugs.DrugsFragment;
+
+import android.view.View;
+
+public final class ApplyFirstValueListener implements View.OnClickListener {
+
+    public final DrugsFragment.DrugAdapter owner;
+    public final DrugsFragment.DrugAdapter.ViewHolder holder;
+
+    public ApplyFirstValueListener(DrugsFragment.DrugAdapter owner, DrugsFragment.DrugAdapter.ViewHolder holder) {
+        this.owner = owner;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        // The id is read when clicked, so a rebound holder opens its current item; empty or
+        // non-numeric text throws NumberFormatException.
+        owner.openDrugDetails( Integer.parseInt( holder.idView.getText().toString() ) );
+    }
+}

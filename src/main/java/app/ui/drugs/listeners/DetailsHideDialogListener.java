@@ -1,0 +1,17 @@
+package app.ui.drugs.listeners;
+
+import a.apps.drugs_in_jordan.ui.drugs.DrugDetails;
+
+import android.content.DialogInterface;
+
+public final class DetailsHideDialogListener implements DialogInterface.OnClickListener {
+
+    public static final DetailsHideDialogListener INSTANCE = new DetailsHideDialogListener();
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+
+        // Reads DrugDetails.dialogMode into a local only; the click changes no state.
+        int mode = DrugDetails.dialogMode;
+    }
+}

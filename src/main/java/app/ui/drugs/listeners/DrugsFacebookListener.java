@@ -1,0 +1,25 @@
+package app.ui.drugs.listeners;
+
+import a.apps.drugs_in_jordan.ui.drugs.DrugsFragment;
+
+import app.share.ShareHelper;
+
+import android.view.View;
+
+public final class DrugsFacebookListener implements View.OnClickListener {
+    public final DrugsFragment fragment;
+    public DrugsFacebookListener(DrugsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        ShareHelper.shareOnFacebook(
+                fragment.getActivity());
+
+        // Closes the dialog that ShowDrugsShareDialogListener stored in fragment.delegate, after
+        // the Facebook share call returns.
+        fragment.delegate.dismiss();
+    }
+}

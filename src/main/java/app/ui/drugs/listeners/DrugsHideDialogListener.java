@@ -1,0 +1,17 @@
+package app.ui.drugs.listeners;
+
+import a.apps.drugs_in_jordan.ui.drugs.DrugsFragment;
+
+import android.content.DialogInterface;
+
+public final class DrugsHideDialogListener implements DialogInterface.OnClickListener {
+
+    public static final DrugsHideDialogListener INSTANCE = new DrugsHideDialogListener();
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+
+        // Reads DrugsFragment.defaultMode into a local only; the click changes no state.
+        int mode = DrugsFragment.defaultMode;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.drugs.listeners;
+
+import a.apps.drugs_in_jordan.ui.drugs.DrugDetails;
+
+import android.view.View;
+
+public final class RatePlaceholderListener implements View.OnClickListener {
+
+    public static final RatePlaceholderListener INSTANCE = new RatePlaceholderListener();
+
+    @Override
+    public final void onClick(View v) {
+
+        // Reads ItemAdapter.CURRENT_MODE into a local only; the click changes no state.
+        int mode = DrugDetails.ItemAdapter.CURRENT_MODE;
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui.drugs.listeners;
+
+import a.apps.drugs_in_jordan.ui.drugs.DrugDetails;
+
+import ammanify.apps.drugs_in_jordan.R;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertController;
+
+/**
+ * Builds and shows the share dialog for DrugDetails; each row's listener closes it through
+ * fragment.adsManager.
+ */
+public final class ShowDetailsShareDialogListener implements View.OnClickListener {
+
+    public final DrugDetails fragment;
+
+    public ShowDetailsShareDialogListener(DrugDetails fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        // A detached fragment has no activity to host the dialog, so the click does nothing then.
+        if (fragment.getActivity() != null) {
+            d.b.c.h_2.a_2 dialog = new d.b.c.h_2.a_2(fragment.getActivity());
+
+            LayoutInflater inflater = fragment.getLayoutInflater();
+
+            // Inflated without a parent; the view is handed to dialog.b below rather than attached
+            // here.
+            View dialogView = inflater.inflate(R.layout.dialog_homefragment, null);
+
+            dialog.b(dialogView);
+
+            LinearLayout shareButton = dialogView.findViewById(R.id.llShare);
+            LinearLayout rateButton = dialogView.findViewById(R.id.llRate);
+            LinearLayout facebookButton = dialogView.findViewById(R.id.llFacebook);
+            LinearLayout telegramButton = dialogView.findViewById(R.id.llTelegram);
+
+            telegramButton.setOnClickListener(new DetailsTelegramListener(fragment));
+            shareButton.setOnClickListener(new DetailsShareListener(fragment));
+            rateButton.setOnClickListener(new DetailsRateListener(fragment));
+            facebookButton.setOnClickListener(new DetailsFacebookListener(fragment));
+
+            // dialog button text and its listener
+            AlertController.b_2 params = dialog.a;
+            params.f = "Hide Dialog";
+            params.g = DetailsHideDialogListener.INSTANCE;
+
+            // The Details row listeners call adsManager.dismiss(), so this must be set before
+            // show(); each click replaces the previous value.
+            fragment.adsManager = dialog.a();
+            fragment.adsManager.show();
+        }
+    }
+}
