@@ -12,6 +12,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -29,18 +30,16 @@ public class ShareHelper {
     public static final String packageName = App.appContext.getPackageName();
 
     public static void resetMainLayout(float setSlideOffset) {
-        CoordinatorLayout.f_2 params = MainActivity.fabLayoutParams;
+        CoordinatorLayout.LayoutParams params = MainActivity.fabLayoutParams;
         // Only an offset of exactly 0 resets the layout. Any other value leaves it as it is.
         if (setSlideOffset == 0.0f) {
-            MainActivity.fabLayoutParams.l = null;
-            MainActivity.fabLayoutParams.k = null;
-            MainActivity.fabLayoutParams.f = -1;
+            MainActivity.fabLayoutParams.setAnchorId(View.NO_ID);
             // params is the same object as MainActivity.fabLayoutParams, so these edits land on
             // the object cleared above.
             params.width = 0;
             params.height = 0;
             MainActivity.floatingButton.setLayoutParams(params);
-            MainActivity.floatingButton.i(null, true);
+            MainActivity.floatingButton.hide();
         }
     }
 

@@ -3,8 +3,8 @@ package a.apps.drugs_in_jordan;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import d.s.e_2;
-import d.s.f_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 /**
  * Keeps the application context in a static field, so that code outside of
@@ -12,14 +12,14 @@ import d.s.f_2;
  * <p>
  * StaticFieldLeak warning is suppressed. Static field keeps a reference to the context.
  */
-public class App extends f_2 {
+public class App extends MultiDexApplication {
     @SuppressLint("StaticFieldLeak")
     public static Context appContext;
 
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        e_2.e(this);
+        MultiDex.install(this);
     }
 
     @Override

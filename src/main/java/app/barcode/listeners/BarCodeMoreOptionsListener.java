@@ -7,7 +7,7 @@ import ammanify.apps.drugs_in_jordan.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 public final class BarCodeMoreOptionsListener implements View.OnClickListener {
     public final BarCodeReader reader;
@@ -23,10 +23,10 @@ public final class BarCodeMoreOptionsListener implements View.OnClickListener {
     public final void onClick(View v) {
         BarCodeReader bcr = reader;
         if (bcr.getActivity() != null) {
-            d.b.c.h_2.a_2 builder = new d.b.c.h_2.a_2(bcr.getActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(bcr.getActivity());
             // With a null root, no parent layout params apply to the inflated view.
             View bsDialog = bcr.getLayoutInflater().inflate(R.layout.dialog_homefragment, null);
-            builder.b(bsDialog);
+            builder.setView(bsDialog);
 
             // All four ids must exist in dialog_homefragment, or setOnClickListener below throws
             // NullPointerException.
@@ -41,12 +41,10 @@ public final class BarCodeMoreOptionsListener implements View.OnClickListener {
             facebookButton.setOnClickListener(new BarCodeFacebookListener(bcr));
 
             BarCodeNoOpDialogListener hideListener = BarCodeNoOpDialogListener.INSTANCE;
-            AlertController.b_2 params = builder.a;
-            params.f = "Hide Dialog";
-            params.g = hideListener;
+            builder.setPositiveButton("Hide Dialog", hideListener);
 
             // Each click replaces helper, which the four button listeners later dismiss.
-            bcr.helper = builder.a();
+            bcr.helper = builder.create();
             bcr.helper.show();
         }
     }

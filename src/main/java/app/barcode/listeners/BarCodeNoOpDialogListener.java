@@ -12,6 +12,6 @@ public final class BarCodeNoOpDialogListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int defaultIndex = BarCodeReader.defaultIndex;
+        int defaultIndex = BarCodeReader.INITIAL_FLAG;
     }
 }

@@ -12,6 +12,6 @@ public final class BarCodeNoOpListenerTwo implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int defaultViewType = BarCodeReader.DrugListAdapter.DEFAULT_VIEW_TYPE;
+        int defaultViewType = BarCodeReader.INITIAL_FLAG;
     }
 }

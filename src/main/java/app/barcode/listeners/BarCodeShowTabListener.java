@@ -21,7 +21,7 @@ public final class BarCodeShowTabListener implements View.OnClickListener {
     public final void onClick(View v) {
         BarCodeReader bcr = reader;
         bcr.similarDrugsLayout.setVisibility(View.VISIBLE);
-        bcr.detailsScrollView.setVisibility(View.GONE);
+        bcr.componentsScrollView.setVisibility(View.GONE);
         // Styles must match the tab listeners so only similarButton looks pressed.
         bcr.activeAButton.setBackgroundResource(R.drawable.menu_button);
         bcr.activeAButton.setTextColor(Color.WHITE);

@@ -22,9 +22,9 @@ public final class BarCodeTabBListener implements View.OnClickListener {
     public final void onClick(View v) {
         BarCodeReader bcr = reader;
         bcr.similarDrugsLayout.setVisibility(View.GONE);
-        bcr.detailsScrollView.setVisibility(View.VISIBLE);
+        bcr.componentsScrollView.setVisibility(View.VISIBLE);
         // Scroll back to the top so a switched tab never opens mid-page.
-        bcr.detailsScrollView.fullScroll(ScrollView.FOCUS_UP);
+        bcr.componentsScrollView.fullScroll(ScrollView.FOCUS_UP);
         // Styles must match the other tab listeners so exactly one of the three buttons looks
         // pressed.
         bcr.activeAButton.setBackgroundResource(R.drawable.menu_button);

@@ -66,7 +66,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	/**
 	 * Creates an empty database on the system and rewrites it with your own database.
 	 */
-	public void checkDatabase() {
+	public void checkDatabase() throws IOException {
 		File dbFile = new File(App.appContext.getDatabasePath("shibo.db").getPath());
 		boolean dbExist = dbFile.exists();
 		boolean dbDirExist = new File(dbFile.getParentFile().getAbsolutePath()).exists();

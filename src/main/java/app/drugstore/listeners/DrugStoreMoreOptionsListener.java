@@ -7,7 +7,7 @@ import ammanify.apps.drugs_in_jordan.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DrugStoreMoreOptionsListener implements View.OnClickListener {
     public final DrugStoreFragment fragment;
@@ -20,10 +20,10 @@ public final class DrugStoreMoreOptionsListener implements View.OnClickListener 
     public final void onClick(View view) {
         DrugStoreFragment dsf = fragment;
         if (dsf.getActivity() != null) {
-            d.b.c.h_2.a_2 builder = new d.b.c.h_2.a_2(dsf.getActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(dsf.getActivity());
             // With a null root, no parent layout params apply to the inflated view.
             View bsDialog = dsf.getLayoutInflater().inflate(R.layout.dialog_homefragment, null);
-            builder.b(bsDialog);
+            builder.setView(bsDialog);
 
             // All four ids must exist in dialog_homefragment, or setOnClickListener below throws
             // NullPointerException.
@@ -38,12 +38,10 @@ public final class DrugStoreMoreOptionsListener implements View.OnClickListener 
             facebookButton.setOnClickListener(new DrugStoreFacebookListener(dsf));
 
             DrugStoreNoOpDialogListener hideListener = DrugStoreNoOpDialogListener.INSTANCE;
-            AlertController.b_2 params = builder.a;
-            params.f = "Hide Dialog";
-            params.g = hideListener;
+            builder.setPositiveButton("Hide Dialog", hideListener);
 
             // Each click replaces helper, which the four button listeners later dismiss.
-            dsf.helper = builder.a();
+            dsf.helper = builder.create();
             dsf.helper.show();
         }
     }

@@ -15,6 +15,6 @@ public final class StoreListedDismissListener implements View.OnClickListener {
     public final void onClick(View v) {
         StoreListedDrugs sld = storeListed;
         sld.openTelegram();
-        sld.toolbarHolder.dismiss();
+        sld.dialog.dismiss();
     }
 }

@@ -17,6 +17,6 @@ public final class StoreListedFacebookListener implements View.OnClickListener {
     public final void onClick(View v) {
         StoreListedDrugs sld = storeListed;
         ShareHelper.shareOnFacebook(sld.getActivity());
-        sld.toolbarHolder.dismiss();
+        sld.dialog.dismiss();
     }
 }

@@ -7,7 +7,7 @@ import ammanify.apps.drugs_in_jordan.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 public final class StoreListedMoreOptionsListener implements View.OnClickListener {
     public final StoreListedDrugs storeListed;
@@ -20,10 +20,10 @@ public final class StoreListedMoreOptionsListener implements View.OnClickListene
     public final void onClick(View v) {
         StoreListedDrugs sld = storeListed;
         if (sld.getActivity() != null) {
-            d.b.c.h_2.a_2 builder = new d.b.c.h_2.a_2(sld.getActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(sld.getActivity());
             // With a null root, no parent layout params apply to the inflated view.
             View bsDialog = sld.getLayoutInflater().inflate(R.layout.dialog_homefragment, null);
-            builder.b(bsDialog);
+            builder.setView(bsDialog);
 
             // All four ids must exist in dialog_homefragment, or setOnClickListener below throws
             // NullPointerException.
@@ -38,13 +38,11 @@ public final class StoreListedMoreOptionsListener implements View.OnClickListene
             facebookButton.setOnClickListener(new StoreListedFacebookListener(sld));
 
             StoreListedNoOpDialogListener hideListener = StoreListedNoOpDialogListener.INSTANCE;
-            AlertController.b_2 params = builder.a;
-            params.f = "Hide Dialog";
-            params.g = hideListener;
+            builder.setPositiveButton("Hide Dialog", hideListener);
 
-            // Each click replaces toolbarHolder, which the four button listeners later dismiss.
-            sld.toolbarHolder = builder.a();
-            sld.toolbarHolder.show();
+            // Each click replaces dialog, which the four button listeners later dismiss.
+            sld.dialog = builder.create();
+            sld.dialog.show();
         }
     }
 }

@@ -17,6 +17,6 @@ public final class StoreListedRateListener implements View.OnClickListener {
     public final void onClick(View v) {
         StoreListedDrugs sld = storeListed;
         ShareHelper.rateApp(sld.getActivity());
-        sld.toolbarHolder.dismiss();
+        sld.dialog.dismiss();
     }
 }

@@ -17,6 +17,6 @@ public final class StoreListedShareListener implements View.OnClickListener {
     public final void onClick(View v) {
         StoreListedDrugs sld = storeListed;
         ShareHelper.shareApp(sld.getActivity());
-        sld.toolbarHolder.dismiss();
+        sld.dialog.dismiss();
     }
 }

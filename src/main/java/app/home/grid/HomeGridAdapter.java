@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.drugs.DrugConfig;
@@ -66,7 +67,7 @@ public class HomeGridAdapter extends RecyclerView.Adapter {
                 h.titleView.setBackgroundColor(cells.get(position).textColor);
                 h.titleView.setText(cells.get(position).title);
                 int initialValue = HomeFragment.INITIAL_VALUE;
-                h.titleView.setTextColor(d.i.c.a_2.b(App.appContext, DrugConfig.colors[0]));
+                h.titleView.setTextColor(ContextCompat.getColor(App.appContext, DrugConfig.colors[0]));
                 h.iconView.setImageResource(cells.get(position).iconResId);
                 h.iconView.setOnClickListener(new CellIconClickListener(this, position));
                 h.itemView.setOnClickListener(new CellClickListener(this, position));
@@ -142,7 +143,7 @@ public class HomeGridAdapter extends RecyclerView.Adapter {
             // For example, 8 cells make getItemCount() 9, so positions 1 to 5 navigate, 6 shares
             // and 7 rates. The header has no click listener, so position 0 never arrives here.
             if (position <= (getItemCount() - 4)  ){
-                MainActivity.navController.f(MainActivity.topLevelDestinationIds[position],null, null);
+                MainActivity.navController.navigate(MainActivity.topLevelDestinationIds[position],null, null);
                 return;
             }
             if (position == (getItemCount() - 3)) {

@@ -7,7 +7,7 @@ import ammanify.apps.drugs_in_jordan.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 public final class ShareDialogOpener implements View.OnClickListener {
 
@@ -25,11 +25,11 @@ public final class ShareDialogOpener implements View.OnClickListener {
         if (fragment.getActivity() == null) {
             return;
         }
-        d.b.c.h_2.a_2 builder = new d.b.c.h_2.a_2(fragment.getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         View layout = fragment
                 .getLayoutInflater()
                 .inflate(R.layout.dialog_homefragment, null);
-        builder.b(layout);
+        builder.setView(layout);
 
         final LinearLayout llShare = (LinearLayout) layout.findViewById(R.id.llShare);
         final LinearLayout llRate = (LinearLayout) layout.findViewById(R.id.llRate);
@@ -46,13 +46,11 @@ public final class ShareDialogOpener implements View.OnClickListener {
         EmptyDialogClickListener emptyDialogClickListener = EmptyDialogClickListener.INSTANCE;
 
         // Button text and listener of the dialog's "hide" button
-        AlertController.b_2 params = builder.a;
-        params.f = "Hide Dialog";
-        params.g = emptyDialogClickListener;
+        builder.setPositiveButton("Hide Dialog", emptyDialogClickListener);
 
         // Stored in fragment.toolbar because every option listener closes the dialog through that
         // field when clicked.
-        fragment.toolbar = builder.a();
+        fragment.toolbar = builder.create();
 
         fragment.toolbar.show();
     }

@@ -19,6 +19,6 @@ public final class ApplyThirdValueListener implements View.OnClickListener {
 
         // The id is read when clicked, so a rebound holder opens its current item; empty or
         // non-numeric text throws NumberFormatException.
-        owner.openDrugDetails( Integer.parseInt( holder.idView.getText().toString() ) );
+        owner.navigateToDetails( Integer.parseInt( holder.idView.getText().toString() ) );
     }
 }

@@ -11,7 +11,7 @@ public final class DetailsHideDialogListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialog, int which) {
 
-        // Reads DrugDetails.dialogMode into a local only; the click changes no state.
-        int mode = DrugDetails.dialogMode;
+        // Reads DrugDetails.ZERO_INDEX into a local only; the click changes no state.
+        int mode = DrugDetails.ZERO_INDEX;
     }
 }

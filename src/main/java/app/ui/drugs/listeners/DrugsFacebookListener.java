@@ -18,8 +18,8 @@ public final class DrugsFacebookListener implements View.OnClickListener {
         ShareHelper.shareOnFacebook(
                 fragment.getActivity());
 
-        // Closes the dialog that ShowDrugsShareDialogListener stored in fragment.delegate, after
+        // Closes the dialog that ShowDrugsShareDialogListener stored in fragment.adsManager, after
         // the Facebook share call returns.
-        fragment.delegate.dismiss();
+        fragment.adsManager.dismiss();
     }
 }

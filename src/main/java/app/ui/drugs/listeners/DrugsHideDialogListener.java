@@ -11,7 +11,7 @@ public final class DrugsHideDialogListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
 
-        // Reads DrugsFragment.defaultMode into a local only; the click changes no state.
-        int mode = DrugsFragment.defaultMode;
+        // Reads DrugsFragment.DEFAULT_INDEX into a local only; the click changes no state.
+        int mode = DrugsFragment.DEFAULT_INDEX;
     }
 }

@@ -15,8 +15,8 @@ public final class DrugsRateListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        // Opens rating, then dismisses the dialog held in fragment.delegate.
+        // Opens rating, then dismisses the dialog held in fragment.adsManager.
         ShareHelper.rateApp(fragment.getActivity());
-        fragment.delegate.dismiss();
+        fragment.adsManager.dismiss();
     }
 }

@@ -11,7 +11,7 @@ public final class RatePlaceholderListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        // Reads ItemAdapter.CURRENT_MODE into a local only; the click changes no state.
-        int mode = DrugDetails.ItemAdapter.CURRENT_MODE;
+        // Reads DrugAdapter.ZERO into a local only; the click changes no state.
+        int mode = DrugDetails.DrugAdapter.ZERO;
     }
 }

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Builds and shows the share dialog for DrugDetails; each row's listener closes it through
- * fragment.adsManager.
+ * fragment.compatHost.
  */
 public final class ShowDetailsShareDialogListener implements View.OnClickListener {
 
@@ -27,15 +27,15 @@ public final class ShowDetailsShareDialogListener implements View.OnClickListene
 
         // A detached fragment has no activity to host the dialog, so the click does nothing then.
         if (fragment.getActivity() != null) {
-            d.b.c.h_2.a_2 dialog = new d.b.c.h_2.a_2(fragment.getActivity());
+            AlertDialog.Builder dialog = new AlertDialog.Builder(fragment.getActivity());
 
             LayoutInflater inflater = fragment.getLayoutInflater();
 
-            // Inflated without a parent; the view is handed to dialog.b below rather than attached
+            // Inflated without a parent; the view is handed to dialog.setView below rather than attached
             // here.
             View dialogView = inflater.inflate(R.layout.dialog_homefragment, null);
 
-            dialog.b(dialogView);
+            dialog.setView(dialogView);
 
             LinearLayout shareButton = dialogView.findViewById(R.id.llShare);
             LinearLayout rateButton = dialogView.findViewById(R.id.llRate);
@@ -48,14 +48,12 @@ public final class ShowDetailsShareDialogListener implements View.OnClickListene
             facebookButton.setOnClickListener(new DetailsFacebookListener(fragment));
 
             // dialog button text and its listener
-            AlertController.b_2 params = dialog.a;
-            params.f = "Hide Dialog";
-            params.g = DetailsHideDialogListener.INSTANCE;
+            dialog.setPositiveButton("Hide Dialog", DetailsHideDialogListener.INSTANCE);
 
-            // The Details row listeners call adsManager.dismiss(), so this must be set before
+            // The Details row listeners call compatHost.dismiss(), so this must be set before
             // show(); each click replaces the previous value.
-            fragment.adsManager = dialog.a();
-            fragment.adsManager.show();
+            fragment.compatHost = dialog.create();
+            fragment.compatHost.show();
         }
     }
 }

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Builds and shows the share dialog for DrugsFragment; each row's listener closes it through
- * fragment.delegate.
+ * fragment.adsManager.
  */
 public final class ShowDrugsShareDialogListener implements View.OnClickListener {
     public final DrugsFragment fragment;
@@ -25,15 +25,15 @@ public final class ShowDrugsShareDialogListener implements View.OnClickListener 
 
         // A detached fragment has no activity to host the dialog, so the click does nothing then.
         if (fragment.getActivity() != null) {
-            d.b.c.h_2.a_2 dialog = new d.b.c.h_2.a_2(fragment.getActivity());
+            AlertDialog.Builder dialog = new AlertDialog.Builder(fragment.getActivity());
 
             LayoutInflater inflater = fragment.getLayoutInflater();
 
-            // Inflated without a parent; the view is handed to dialog.b below rather than attached
+            // Inflated without a parent; the view is handed to dialog.setView below rather than attached
             // here.
             View dialogView = inflater.inflate(R.layout.dialog_homefragment, null);
 
-            dialog.b(dialogView);
+            dialog.setView(dialogView);
 
             LinearLayout shareButton = dialogView.findViewById(R.id.llShare);
             LinearLayout rateButton = dialogView.findViewById(R.id.llRate);
@@ -46,14 +46,12 @@ public final class ShowDrugsShareDialogListener implements View.OnClickListener 
             facebookButton.setOnClickListener(new DrugsFacebookListener(fragment));
 
             // dialog button text and its listener
-            AlertController.b_2 params = dialog.a;
-            params.f = "Hide Dialog";
-            params.g = DrugsHideDialogListener.INSTANCE;
+            dialog.setPositiveButton("Hide Dialog", DrugsHideDialogListener.INSTANCE);
 
-            // The Drugs row listeners call delegate.dismiss(), so this must be set before show();
+            // The Drugs row listeners call adsManager.dismiss(), so this must be set before show();
             // each click replaces the previous value.
-            fragment.delegate = dialog.a();
-            fragment.delegate.show();
+            fragment.adsManager = dialog.create();
+            fragment.adsManager.show();
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Builds and shows the share, rate, Facebook and Telegram dialog for DrugUseFragment; each row's
@@ -27,15 +27,15 @@ public final class ShowShareDialogListener implements View.OnClickListener {
 
         // A detached fragment has no activity to host the dialog, so the click does nothing then.
         if (fragment.getActivity() != null) {
-            d.b.c.h_2.a_2 dialog = new d.b.c.h_2.a_2(fragment.getActivity());
+            AlertDialog.Builder dialog = new AlertDialog.Builder(fragment.getActivity());
 
             LayoutInflater inflater = fragment.getLayoutInflater();
 
-            // Inflated without a parent; the view is handed to dialog.b below rather than attached
+            // Inflated without a parent; the view is handed to dialog.setView below rather than attached
             // here.
             View dialogView = inflater.inflate(R.layout.dialog_homefragment, null);
 
-            dialog.b(dialogView);
+            dialog.setView(dialogView);
 
             LinearLayout shareButton = dialogView.findViewById(R.id.llShare);
             LinearLayout rateButton = dialogView.findViewById(R.id.llRate);
@@ -48,14 +48,12 @@ public final class ShowShareDialogListener implements View.OnClickListener {
             facebookButton.setOnClickListener(new FacebookListener(fragment));
 
             // dialog button text and its listener
-            AlertController.b_2 params = dialog.a;
-            params.f = "Hide Dialog";
-            params.g = HideDialogListener.INSTANCE;
+            dialog.setPositiveButton("Hide Dialog", HideDialogListener.INSTANCE);
 
-            // The row listeners call fragment.delegate.dismiss(), so this must be set before
+            // The row listeners call fragment.activity.dismiss(), so this must be set before
             // show() lets a row be tapped; each click replaces the previous value.
-            fragment.delegate = dialog.a();
-            fragment.delegate.show();
+            fragment.activity = dialog.create();
+            fragment.activity.show();
         }
     }
 }

@@ -32,6 +32,7 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -52,11 +53,10 @@ import app.share.ShareHelper;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
-import com.journeyapps.barcodescanner.CaptureActivity;
+import com.nhaarman.listviewanimations.BaseAdapterDecorator;
+import com.nhaarman.listviewanimations.appearance.simple.AlphaInAnimationAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.Map;
 
 /**
  * Fragment that looks up one drug by barcode, either scanned with the camera or typed in, and
@@ -64,7 +64,7 @@ import java.util.Map;
  */
 public class BarCodeReader extends Fragment {
 
-    public d.b.c.h_2 helper;
+    public AlertDialog helper;
     public ImageView tipDrugsImage;
     public DrugQueries databaseHelper;
 
@@ -94,7 +94,7 @@ public class BarCodeReader extends Fragment {
      * Used as row index 0, column 0, the "at least one row" threshold and the
      * hideSoftInputFromWindow flags, so changing it changes all of these at once.
      */
-    private static final int INITIAL_FLAG = 0;
+    public static final int INITIAL_FLAG = 0;
 
     @SuppressLint("SetTextI18n")
     public final void showDrugByBarcode(final View view, String strCode) {
@@ -103,7 +103,7 @@ public class BarCodeReader extends Fragment {
 
         final String sqlQuery = constructSqlQuery();
         // The barcode is bound as an argument so scanned text cannot alter the query
-        Cursor drugsCursor = databaseHelper.database.rawQuery(sqlQuery, new String[]{strCode});
+        Cursor drugsCursor = databaseHelper.sqLiteDatabase.rawQuery(sqlQuery, new String[]{strCode});
 
         try {
             strCode = strCode.substring(0, Math.min(strCode.length(), 30));
@@ -279,36 +279,13 @@ public class BarCodeReader extends Fragment {
     @Override
     @SuppressLint("SetTextI18n")
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        final IntentResult result;
-
         // Only results with this request code are treated as scans; any other code leaves result
-        // null, and the method then does nothing.
-        if (requestCode == 49374) {
-            if (resultCode == Activity.RESULT_OK) {
-                final String contents = intent.getStringExtra("SCAN_RESULT");
-                final String formatName = intent.getStringExtra("SCAN_RESULT_FORMAT");
-                final byte[] rawBytes = intent.getByteArrayExtra("SCAN_RESULT_BYTES");
-                final int intentOrientation = intent.getIntExtra("SCAN_RESULT_ORIENTATION", Integer.MIN_VALUE);
-                // MIN_VALUE is the default used when the extra is missing, so it is mapped to "no
-                // orientation" rather than kept as a real value.
-                final Integer orientation = (intentOrientation == Integer.MIN_VALUE ? null : intentOrientation);
-                final String errorCorrectionLevel = intent.getStringExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL");
-                final String imagePath = intent.getStringExtra("SCAN_RESULT_IMAGE_PATH");
-
-                result = new IntentResult(contents, formatName, rawBytes, orientation, errorCorrectionLevel, imagePath, intent);
-
-            } else {
-                // A result that is not OK is built from the intent alone and carries no scan
-                // contents, which ends up in the cancelled branch below.
-                result = new IntentResult(intent);
-            }
-
-        } else {
-            result = null;
-        }
+        // null, and the method then does nothing. A result that is not OK carries no scan
+        // contents, which ends up in the cancelled branch below.
+        final IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
 
         if (result != null) {
-            final String contents = result.a;
+            final String contents = result.getContents();
             if (contents == null) {
                 barcodeResultEdit.setText("Cancelled by User");
             } else {
@@ -316,7 +293,7 @@ public class BarCodeReader extends Fragment {
                 // getView() is null if the view was destroyed while the scanner was open; the text
                 // is still set, but the lookup is skipped.
                 if (getView() != null) {
-                    showDrugByBarcode(getView(), result.a);
+                    showDrugByBarcode(getView(), result.getContents());
                 }
             }
         }
@@ -329,9 +306,9 @@ public class BarCodeReader extends Fragment {
         menu.clear();
 
         final FragmentActivity activity = getActivity();
-        final g.a.a.b_2 actionMenuInflater = new g.a.a.b_2(activity, inflater);
+        final MenuInflater actionMenuInflater = inflater;
         final FloatingActionButton floatingButton = MainActivity.floatingButton;
-        actionMenuInflater.a(R.menu.main, menu);
+        actionMenuInflater.inflate(R.menu.main, menu);
     }
 
     /**
@@ -392,13 +369,13 @@ public class BarCodeReader extends Fragment {
         final ArrayList<DrugInfo> drugList = new ArrayList<>();
         final ArrayAdapter<DrugInfo> adapter;
         adapter = new DrugListAdapter(getContext(), drugList);
-        final e.d.a.a_2 animationAdapter = new e.d.a.b.c.a_2(adapter);
+        final BaseAdapterDecorator animationAdapter = new AlphaInAnimationAdapter(adapter);
 
         // The view passed in can be the clicked search button, so the list is looked up from the
         // root view rather than from the view itself.
         final View rootLayout = view.getRootView();
         final ListView listView = rootLayout.findViewById(R.id.SimilarDrugs);
-        animationAdapter.b(listView);
+        animationAdapter.setAbsListView(listView);
         listView.setAdapter(animationAdapter);
 
         databaseHelper = new DrugQueries(view.getContext());
@@ -537,70 +514,23 @@ public class BarCodeReader extends Fragment {
                     });
 
                     final IntentIntegrator integrator = new IntentIntegrator(getActivity());
-                    integrator.d = IntentIntegrator.h;
-                    integrator.c.put("PROMPT_MESSAGE", "Scan a barcode");
-                    integrator.c.put("SCAN_CAMERA_ID", 0);
-                    integrator.c.put("BEEP_ENABLED", false);
-                    integrator.c.put("SCAN_ORIENTATION_LOCKED", false);
+                    integrator.setDesiredBarcodeFormats(IntentIntegrator.ONE_D_CODE_TYPES);
+                    integrator.addExtra("PROMPT_MESSAGE", "Scan a barcode");
+                    integrator.addExtra("SCAN_CAMERA_ID", 0);
+                    integrator.addExtra("BEEP_ENABLED", false);
+                    integrator.addExtra("SCAN_ORIENTATION_LOCKED", false);
 
                     // The scan is started from this fragment so the result comes back to onActivityResult
-                    final IntentIntegrator scanIntegrator = new IntentIntegrator(getActivity());
                     // With a fragment set, the scan starts from the fragment below, so the result
                     // comes back to this fragment's onActivityResult.
-                    scanIntegrator.b = BarCodeReader.this;
-                    // Falls back to CaptureActivity when no capture activity was set.
-                    if (scanIntegrator.e == null) {
-                        scanIntegrator.e = CaptureActivity.class;
-                    }
-                    final Intent intent = new Intent(scanIntegrator.a, scanIntegrator.e);
-                    intent.setAction("com.google.zxing.client.android.SCAN");
-                    if (scanIntegrator.d != null) {
-                        // Formats are joined with commas, for example "EAN_13,UPC_A", and the
-                        // extra is left out entirely when no format list is set.
-                        final StringBuilder formats = new StringBuilder();
-                        for (String format : scanIntegrator.d) {
-                            if (formats.length() > 0) {
-                                formats.append(',');
-                            }
-                            formats.append(format);
-                        }
-                        intent.putExtra("SCAN_FORMATS", formats.toString());
-                    }
-                    // CLEAR_TOP and CLEAR_WHEN_TASK_RESET keep a stale scanner screen from staying
-                    // on the back stack.
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-                    for (Map.Entry<String, Object> entry : scanIntegrator.c.entrySet()) {
-                        final String key = entry.getKey();
-                        final Object value = entry.getValue();
-                        // Each option goes into the intent with the putExtra overload that matches
-                        // its runtime type. Any other type is sent as its toString() text.
-                        if (value instanceof Integer || value instanceof Long || value instanceof Boolean
-                                || value instanceof Double || value instanceof Float) {
-                            intent.putExtra(key, (Serializable) value);
-                        } else if (value instanceof Bundle) {
-                            intent.putExtra(key, (Bundle) value);
-                        } else if (value instanceof int[]) {
-                            intent.putExtra(key, (int[]) value);
-                        } else if (value instanceof long[]) {
-                            intent.putExtra(key, (long[]) value);
-                        } else if (value instanceof boolean[]) {
-                            intent.putExtra(key, (boolean[]) value);
-                        } else if (value instanceof double[]) {
-                            intent.putExtra(key, (double[]) value);
-                        } else if (value instanceof float[]) {
-                            intent.putExtra(key, (float[]) value);
-                        } else if (value instanceof String[]) {
-                            intent.putExtra(key, (String[]) value);
-                        } else {
-                            intent.putExtra(key, value.toString());
-                        }
-                    }
-                    final Fragment scanFragment = scanIntegrator.b;
+                    final IntentIntegrator scanIntegrator = IntentIntegrator.forSupportFragment(BarCodeReader.this);
+                    // The scan intent falls back to CaptureActivity when no capture activity was set.
+                    final Intent intent = scanIntegrator.createScanIntent();
+                    final Fragment scanFragment = BarCodeReader.this;
                     if (scanFragment != null) {
-                        scanFragment.startActivityForResult(intent, scanIntegrator.f);
+                        scanFragment.startActivityForResult(intent, IntentIntegrator.REQUEST_CODE);
                     } else {
-                        scanIntegrator.a.startActivityForResult(intent, scanIntegrator.f);
+                        getActivity().startActivityForResult(intent, IntentIntegrator.REQUEST_CODE);
                     }
                 }
             }
@@ -689,16 +619,16 @@ public class BarCodeReader extends Fragment {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
             // Populate the data into the template view using the data object
-            viewHolder.idText.setText("" + drugInfo.drugId);
-            viewHolder.tradeNameText.setText(" " + drugInfo.tradeName);
+            viewHolder.idText.setText("" + drugInfo.code);
+            viewHolder.tradeNameText.setText(" " + drugInfo.name);
 
-            viewHolder.genericText.setText(" " + drugInfo.genericName);
+            viewHolder.genericText.setText(" " + drugInfo.company);
 
-            viewHolder.storeText.setText(" " + drugInfo.drugStore);
+            viewHolder.storeText.setText(" " + drugInfo.dosage);
 
             // Two decimals in the device locale. For example, 3.5 becomes " 3.50 JD", and in
             // locales that use a comma it becomes " 3,50 JD".
-            viewHolder.priceText.setText(" " + String.format("%.02f", drugInfo.drugPriceJOD) + " JD");
+            viewHolder.priceText.setText(" " + String.format("%.02f", drugInfo.price) + " JD");
             // Return the completed view to render on screen
             return convertView;
         }

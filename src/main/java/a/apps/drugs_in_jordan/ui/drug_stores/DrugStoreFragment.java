@@ -28,24 +28,24 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import app.drugs.data.DatabaseHelper;
 import app.models.DrugEntry;
-import core.app.common.ui.drugstores.DrugStoreFaxClickListener;
 import app.drugstore.listeners.DrugStoreFocusListener;
 import app.drugstore.listeners.DrugStoreMoreOptionsListener;
-import core.app.common.ui.drugstores.DrugStoreNameClickListener;
-import core.app.common.ui.drugstores.DrugStorePhoneClickListener;
+import app.drugstore.listeners.DrugStoreSearchListenerA;
+import app.drugstore.listeners.DrugStoreSearchListenerB;
+import app.drugstore.listeners.DrugStoreSearchListenerC;
 import app.drugstore.listeners.DrugStoreTouchListener;
 import app.share.ShareHelper;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-
-import d.b.c.h_2;
-
-import e.b.b.a.a.e_2;
+import com.nhaarman.listviewanimations.BaseAdapterDecorator;
+import com.nhaarman.listviewanimations.appearance.simple.SwingBottomInAnimationAdapter;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public class DrugStoreFragment extends Fragment {
     public static final int defaultIndex = 0;
     public EditText searchText;
     public AdView adView;
-    public h_2 helper;
+    public AlertDialog helper;
 
 
     /**
@@ -64,10 +64,10 @@ public class DrugStoreFragment extends Fragment {
     public static void refreshStoreList(DrugStoreFragment fragment, View v, boolean clearList) {
         final ArrayList<DrugEntry> store_array_list = new ArrayList<>();
         final StoreAdapter store_adapter = fragment.new StoreAdapter(fragment.getContext(), store_array_list);
-        e.d.a.a_2 animation_adapter = new e.d.a.b.c.b_2(store_adapter);
+        BaseAdapterDecorator animation_adapter = new SwingBottomInAnimationAdapter(store_adapter);
         // Looked up from the root view, so v may be any view in the fragment's hierarchy.
         ListView myList = v.getRootView().findViewById(R.id.StoreSearchList);
-        animation_adapter.b(myList);
+        animation_adapter.setAbsListView(myList);
         myList.setAdapter(animation_adapter);
         myList.setOnTouchListener(new DrugStoreTouchListener(fragment));
 
@@ -77,7 +77,7 @@ public class DrugStoreFragment extends Fragment {
             try {
                 // Opens the database file on each call, creating it if missing, then reads through
                 // the helper.
-                myDbHelper.database = SQLiteDatabase.openDatabase(DatabaseHelper.databasePath + "example.db", null, SQLiteDatabase.CREATE_IF_NECESSARY);
+                myDbHelper.database = SQLiteDatabase.openDatabase(DatabaseHelper.DB_PATH + "example.db", null, SQLiteDatabase.CREATE_IF_NECESSARY);
                 myDbHelper.close();
                 myDatabase = myDbHelper.getReadableDatabase();
             } catch (SQLException sqle) {
@@ -149,10 +149,10 @@ public class DrugStoreFragment extends Fragment {
 
 
         // Load the ad.
-        e_2.a_2 adRequestBuilder = new e_2.a_2();
-        e_2 adRequest = new e_2(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
 
         searchText = root.findViewById(R.id.StoreSearchText);
@@ -198,9 +198,9 @@ public class DrugStoreFragment extends Fragment {
         // The activity also inflates R.menu.main, so the menu is cleared first to avoid duplicate
         // items.
         menu.clear();
-        g.a.a.b_2 menuInflater = new g.a.a.b_2(getActivity(), inflater);
+        MenuInflater menuInflater = inflater;
         FloatingActionButton fab = MainActivity.floatingButton;
-        menuInflater.a(R.menu.main, menu);
+        menuInflater.inflate(R.menu.main, menu);
     }
 
 
@@ -285,7 +285,7 @@ public class DrugStoreFragment extends Fragment {
             Bundle bundle = new Bundle();
             bundle.putInt("_StoreID", _StoreID);
             // Navigate to the store details with the store id as argument.
-            MainActivity.navController.f(R.id.action_nav_drug_stores_to_nav_drug_stores_details, bundle, null);
+            MainActivity.navController.navigate(R.id.action_nav_drug_stores_to_nav_drug_stores_details, bundle, null);
         }
 
         @SuppressLint("SetTextI18n")
@@ -318,9 +318,9 @@ public class DrugStoreFragment extends Fragment {
                 viewHolder.faxText = convertView.findViewById(R.id.tvDrugStorePhone2);
                 viewHolder.faxText.setTag(position);
 
-                viewHolder.nameText.setOnClickListener(new DrugStoreNameClickListener(this, viewHolder));
-                viewHolder.phoneText.setOnClickListener(new DrugStorePhoneClickListener(this, viewHolder));
-                viewHolder.faxText.setOnClickListener(new DrugStoreFaxClickListener(this, viewHolder));
+                viewHolder.nameText.setOnClickListener(new DrugStoreSearchListenerA(this, viewHolder));
+                viewHolder.phoneText.setOnClickListener(new DrugStoreSearchListenerB(this, viewHolder));
+                viewHolder.faxText.setOnClickListener(new DrugStoreSearchListenerC(this, viewHolder));
                 convertView.setTag(viewHolder);
                 result = convertView;
             } else {

@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -37,8 +38,11 @@ import app.drugstore.listeners.StoreListedSearchListenerC;
 import app.drugstore.listeners.StoreListedSearchListenerD;
 import app.share.ShareHelper;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.nhaarman.listviewanimations.BaseAdapterDecorator;
+import com.nhaarman.listviewanimations.appearance.simple.AlphaInAnimationAdapter;
 
 import java.util.ArrayList;
 
@@ -48,7 +52,7 @@ public class StoreListedDrugs extends Fragment {
     public String storeName, phone, fax, website, email, location;
     public int storeID, itemCount;
     public AdView mAdView;
-    public d.b.c.h_2 dialog;
+    public AlertDialog dialog;
 
     public static class DrugAdapter extends ArrayAdapter<DrugInfo> {
 
@@ -122,7 +126,7 @@ public class StoreListedDrugs extends Fragment {
         public void openDrugDetails(int DrugID) {
             Bundle activityBundle = new Bundle();
             activityBundle.putInt("_DrugID", DrugID);
-            MainActivity.navController.f(R.id.action_nav_drug_stores_details_to_nav_drugs_details, activityBundle, null);
+            MainActivity.navController.navigate(R.id.action_nav_drug_stores_details_to_nav_drugs_details, activityBundle, null);
         }
     }
 
@@ -185,9 +189,9 @@ public class StoreListedDrugs extends Fragment {
         // not added twice.
         menu.clear();
         FragmentActivity activity = getActivity();
-        g.a.a.b_2 menuInflater = new g.a.a.b_2(activity, inflater);
+        MenuInflater menuInflater = inflater;
         FloatingActionButton floatingButton = MainActivity.floatingButton;
-        menuInflater.a(R.menu.main, menu);
+        menuInflater.inflate(R.menu.main, menu);
     }
 
     @SuppressLint("SetTextI18n")
@@ -200,8 +204,8 @@ public class StoreListedDrugs extends Fragment {
         setHasOptionsMenu(true);
         View root = inflater.inflate(R.layout.fragment_store_listed_drugs, container, false);
         mAdView = root.findViewById(R.id.adView);
-        e.b.b.a.a.e_2 adRequest = new e.b.b.a.a.e_2(new e.b.b.a.a.e_2.a_2());
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        mAdView.loadAd(adRequest);
         Bundle bundle = getArguments();
         // Falls back to store ID 0 when the "_StoreID" key is absent.
         storeID = bundle.getInt("_StoreID", DEFAULT_INT);
@@ -218,7 +222,7 @@ public class StoreListedDrugs extends Fragment {
         dbHelper = new DrugQueries(root.getContext());
         dbHelper.open();
         int index;
-        Cursor cr = dbHelper.database.rawQuery(
+        Cursor cr = dbHelper.sqLiteDatabase.rawQuery(
                 "SELECT distinct DrugStore_ID, DrugStoreName, DrugStorePhone, DrugStoreFax, DrugStoreWebsite, DrugStoreEmail, Location FROM DrugStores WHERE DrugStore_ID = "
                         + drugStoreID, null);
         try {
@@ -255,9 +259,9 @@ public class StoreListedDrugs extends Fragment {
 
         ArrayList<DrugInfo> drugList = new ArrayList<>();
         DrugAdapter adapter = new DrugAdapter(getContext(), drugList);
-        e.d.a.a_2 animationAdapter = new e.d.a.b.c.a_2(adapter);
+        BaseAdapterDecorator animationAdapter = new AlphaInAnimationAdapter(adapter);
         ListView storeDrugs = root.getRootView().findViewById(R.id.StoreDrugs);
-        animationAdapter.b(storeDrugs);
+        animationAdapter.setAbsListView(storeDrugs);
         storeDrugs.setAdapter(animationAdapter);
         dbHelper = new DrugQueries(root.getContext());
         dbHelper.open();
@@ -265,7 +269,7 @@ public class StoreListedDrugs extends Fragment {
         int drugID;
         String drugTradeName, drugGenericName, drugStore;
         float drugPrice;
-        Cursor cr2 = dbHelper.database.rawQuery(
+        Cursor cr2 = dbHelper.sqLiteDatabase.rawQuery(
                 "SELECT distinct id, TradeName, GenericName, DrugStore_Ar, CurrentPrice FROM DrugList WHERE DrugStore_ID = "
                         + drugStoreID, null);
         try {

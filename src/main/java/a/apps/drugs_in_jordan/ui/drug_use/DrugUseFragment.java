@@ -27,6 +27,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import app.drugs.data.DatabaseHelper;
@@ -39,14 +40,9 @@ import app.ui.druguse.listeners.ApplyValueListener;
 import app.ui.druguse.listeners.ShowShareDialogListener;
 import app.ui.druguse.listeners.SpinnerItem;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-
-import d.b.c.h_2;
-
-import e.b.b.a.a.AdRequest;
-
-import g.a.a.b_2;
 
 import java.util.ArrayList;
 
@@ -57,7 +53,7 @@ public class DrugUseFragment extends Fragment
 	
 	public Spinner systemSpinner, classSpinner, subclassSpinner, brandSpinner;
 
-	public h_2 activity;
+	public AlertDialog activity;
 
 	public DrugUseFragment()
 	{
@@ -70,7 +66,7 @@ public class DrugUseFragment extends Fragment
 		super.onResume();
 		// The button is shared through MainActivity across screens, so each screen resets its
 		// image, visibility and click action when it resumes.
-		FloatingActionButton btn = MainActivity.fab;
+		FloatingActionButton btn = MainActivity.floatingButton;
 		btn.setImageResource(2131230863);
         MainActivity.setFabVisible(true);
 
@@ -125,7 +121,7 @@ public class DrugUseFragment extends Fragment
 						Context context=getContext();
 						// These lookups open the database with the application context. The
 						// adapter below uses the fragment's context.
-						SQLiteOpenHelper sd=new DatabaseHelper(App.context);
+						SQLiteOpenHelper sd=new DatabaseHelper(App.appContext);
 						ArrayList<String> sub_classes=new ArrayList<String>();
 						SQLiteDatabase db;
 						db = (SQLiteDatabase) sd.getReadableDatabase();
@@ -164,7 +160,7 @@ public class DrugUseFragment extends Fragment
 					String item=p1.getItemAtPosition(p3).toString();
 					{
 						Context context=getContext();
-						SQLiteOpenHelper sd=new DatabaseHelper(App.context);
+						SQLiteOpenHelper sd=new DatabaseHelper(App.appContext);
 						ArrayList<String> sub_classes=new ArrayList<String>();
 						SQLiteDatabase db;
 						db = (SQLiteDatabase) sd.getReadableDatabase();
@@ -203,7 +199,7 @@ public class DrugUseFragment extends Fragment
 					String item=p1.getItemAtPosition(p3).toString();
 					{
 						Context context=getContext();
-						SQLiteOpenHelper sd=new DatabaseHelper(App.context);
+						SQLiteOpenHelper sd=new DatabaseHelper(App.appContext);
 						ArrayList<SpinnerItem> sub_classes=new ArrayList<SpinnerItem>();
 						SQLiteDatabase db;
 						db = (SQLiteDatabase) sd.getReadableDatabase();
@@ -331,7 +327,7 @@ public class DrugUseFragment extends Fragment
 
 			});
 
-		SQLiteOpenHelper sd=new DatabaseHelper(App.context);
+		SQLiteOpenHelper sd=new DatabaseHelper(App.appContext);
 		ArrayList<String> systems=new ArrayList<String>();
 		SQLiteDatabase db = sd.getReadableDatabase();
 		Cursor cursor = db.rawQuery("SELECT DISTINCT system FROM DrugInfo ORDER BY System ASC",null);
@@ -389,7 +385,7 @@ public class DrugUseFragment extends Fragment
 		// Items put there by the activity or an earlier fragment are removed, so the main menu is
 		// not shown twice.
 		menu.clear();
-		new b_2(getActivity(),inflater).a(R.menu.main, menu);
+		inflater.inflate(R.menu.main, menu);
 
 	}
 
@@ -412,7 +408,7 @@ public class DrugUseFragment extends Fragment
 			Bundle b=new Bundle();
 			// The drug id goes to the details destination under the "_DrugID" key.
 			b.putInt("_DrugID", id);
-			MainActivity.navController.f(R.id.action_nav_drug_use_to_nav_drugs_details, b, null);
+			MainActivity.navController.navigate(R.id.action_nav_drug_use_to_nav_drugs_details, b, null);
 		}
 
         @SuppressLint({"SetTextI18n", "DefaultLocale"})

@@ -12,7 +12,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -26,7 +25,9 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
 
 import ammanify.apps.drugs_in_jordan.R;
 
@@ -42,17 +43,12 @@ import app.ui.drugs.listeners.ShowDetailsTabListener;
 import app.ui.drugs.listeners.ShowOtherTabListener;
 import app.ui.drugs.listeners.ShowThirdTabListener;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import d.b.c.h_2;
-
-import e.b.b.a.a.c_2;
-import e.b.b.a.a.e_2;
-import e.b.b.a.a.k;
-import e.b.b.a.e.a.pm2;
-import e.b.b.a.e.a.wk2;
-
-import g.a.a.b_2;
+import com.google.android.gms.ads.InterstitialAd;
+import com.nhaarman.listviewanimations.BaseAdapterDecorator;
+import com.nhaarman.listviewanimations.appearance.simple.AlphaInAnimationAdapter;
 
 import java.util.ArrayList;
 
@@ -76,8 +72,8 @@ public class DrugDetails extends Fragment {
             activeGenericNames, activeMOA, activeIndications, activeContraindications, activeAdverseReactions,
             activeDosage, activeAdministration, activeSpecificConsideration, activeCounseling, activeImportantPoints;
 
-    public h_2 compatHost;
-    public k interstitialAd;
+    public AlertDialog compatHost;
+    public InterstitialAd interstitialAd;
 
     public DrugQueries database;
 
@@ -98,25 +94,25 @@ public class DrugDetails extends Fragment {
                 , container, false);
 
         AdView mAdView = view.findViewById(R.id.adView);
-        e_2.a_2 adsBuilder = new e_2.a_2();
-        e_2 adRequest2 = new e_2(adsBuilder);
-        mAdView.a(adRequest2);
+        AdRequest.Builder adsBuilder = new AdRequest.Builder();
+        AdRequest adRequest2 = new AdRequest(adsBuilder);
+        mAdView.loadAd(adRequest2);
 
-        interstitialAd = new k(view.getContext());
-        interstitialAd.c("ca-app-pub-0000000000000000/0000000000");
-        interstitialAd.b(new c_2() {
+        interstitialAd = new InterstitialAd(view.getContext());
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void d() {
+            public void onAdClosed() {
                 // Request the next interstitial ad
-                e_2.a_2 adBuilder = new e_2.a_2();
-                e_2 adRequest = new e_2(adBuilder);
-                interstitialAd.a(adRequest);
+                AdRequest.Builder adBuilder = new AdRequest.Builder();
+                AdRequest adRequest = new AdRequest(adBuilder);
+                interstitialAd.loadAd(adRequest);
             }
         });
 
         // Read, bump and write back in one pass, so every onCreateView counts as one visit.
         // apply() writes asynchronously, but this instance keeps its own copy in adCount.
-        SharedPreferences sharedPreferences = d.u.a_2.a(App.appContext);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(App.appContext);
         int adsNo = sharedPreferences.getInt("Ads", 0);
         adCount = ++adsNo;
         // The value wraps after 7. A stored 7 becomes 8 here and is saved as 0, so a full cycle is
@@ -126,11 +122,11 @@ public class DrugDetails extends Fragment {
         }
         sharedPreferences.edit().putInt("Ads", adCount).apply();
 
-        e_2.a_2 adBuilder = new e_2.a_2();
-        e_2 adRequest = new e_2(adBuilder);
+        AdRequest.Builder adBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(adBuilder);
         // The first interstitial load starts here. The delayed check below needs a loaded ad, so
         // this request has to go out before that runs.
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
 
         // Extract the drug id passed with the key _DrugID.
         int drugId = getArguments().getInt("_DrugID",4);
@@ -230,7 +226,7 @@ public class DrugDetails extends Fragment {
             // only 14 is read.
             String query = "SELECT distinct id, TradeName, Barcode, CurrentPrice, DrugStore_Ar, DRG_FILLING, Generic_A_Con, Generic_A, Generic_B_Con, Generic_B, Generic_C_Con, Generic_C, Generic_D_Con, Generic_D, DRG_FILLING, DrugInfo_ID_A, DrugInfo_ID_B, Factory, Factory_Country_En , Generic_Else, Generic_Else_Con FROM DrugList WHERE id = "
                     + drugId;
-            cursor = database.db.rawQuery(query, null);
+            cursor = database.sqLiteDatabase.rawQuery(query, null);
 
             // The first row is taken without checking that it exists. If no row has this id, the
             // reads below throw instead of showing an empty screen.
@@ -328,13 +324,13 @@ public class DrugDetails extends Fragment {
         // Create the adapter to convert the array to views
         DrugAdapter adapter = new DrugAdapter(getContext(), arrayOfDrugInfo);
         // Attach the adapter to a ListView
-        e.d.a.a_2 animationAdapter = new e.d.a.b.c.a_2(adapter);
+        BaseAdapterDecorator animationAdapter = new AlphaInAnimationAdapter(adapter);
 
         // The view was inflated with attachToRoot false and has no parent yet, so getRootView()
         // returns the inflated view itself and the lookup stays within this layout.
         ListView listView = view.getRootView().findViewById(R.id.SimilarDrugs);
         // The animation adapter gets the ListView before it is set as the list's adapter.
-        animationAdapter.b(listView);
+        animationAdapter.setAbsListView(listView);
         listView.setAdapter(animationAdapter);
 
         // Open the drugs database.
@@ -409,23 +405,9 @@ public class DrugDetails extends Fragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                pm2 adDelegate = interstitialAd.a;
-                boolean loaded;
-                try {
-                    wk2 adInterface = adDelegate.e_4;
-                    if (adInterface != null) {
-                        loaded = adInterface.b0();
-                    } else {
-                        loaded = false;
-                    }
-                } catch (RemoteException ex) {
-                    // A remote failure counts as "not loaded", so the ad is skipped instead of
-                    // crashing the UI thread.
-                    e.b.b.a.b.l.a_2.K1("#007 Could not call remote method.", ex);
-                    loaded = false;
-                }
+                boolean loaded = interstitialAd.isLoaded();
                 if (loaded && adCount == 6) {
-                    interstitialAd.e();
+                    interstitialAd.show();
                 }
             }
         }, 1500);
@@ -503,9 +485,9 @@ public class DrugDetails extends Fragment {
         // The menu is cleared before inflating so items added by the activity or another fragment
         // are not duplicated.
         menu.clear();
-        b_2 ac = new b_2(getActivity(), inflater);
+        MenuInflater ac = inflater;
         assert MainActivity.floatingButton != null;
-        ac.a(R.menu.main, menu);
+        ac.inflate(R.menu.main, menu);
     }
 
     @Override

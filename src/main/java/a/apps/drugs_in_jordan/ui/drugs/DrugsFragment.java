@@ -32,6 +32,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import app.drugs.data.DatabaseHelper;
@@ -47,10 +48,8 @@ import app.ui.drugs.listeners.ShowDrugsShareDialogListener;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import d.b.c.h_2;
-
-import g.a.a.b_2;
+import com.nhaarman.listviewanimations.BaseAdapterDecorator;
+import com.nhaarman.listviewanimations.appearance.simple.AlphaInAnimationAdapter;
 
 import java.util.ArrayList;
 
@@ -60,7 +59,7 @@ public class DrugsFragment extends Fragment {
     public Spinner tradeOrGenericSpinner, startOrContainSpinner;
     public EditText searchText;
     public ImageView tipImage;
-    public h_2 adsManager;
+    public AlertDialog adsManager;
 
     /**
      * Runs the search for the current text and selector choices and shows the matches in
@@ -71,9 +70,9 @@ public class DrugsFragment extends Fragment {
         // A fresh, empty adapter is built on every call, so each search replaces the previous rows
         // rather than adding to them. When clear is true, the list is just left empty.
         final DrugAdapter adapter = new DrugAdapter(activity.getContext(), DrugArray);
-        e.d.a.a_2 animationAdapter = new e.d.a.b.c.a_2(adapter);
+        BaseAdapterDecorator animationAdapter = new AlphaInAnimationAdapter(adapter);
         ListView listView = (ListView) view.getRootView().findViewById(R.id.DrugSearchList);
-        animationAdapter.b(listView);
+        animationAdapter.setAbsListView(listView);
         listView.setAdapter(animationAdapter);
         listView.setOnTouchListener(new DrugsTouchListener(activity));
         if (!clear) {
@@ -82,9 +81,9 @@ public class DrugsFragment extends Fragment {
             DatabaseHelper drugsOfflineDatabase = new DatabaseHelper(mContext);
             SQLiteDatabase drugs_database;
             try {
-                // The database file at dbPath + "shibo.db" is opened, and created if absent,
+                // The database file at DB_PATH + "shibo.db" is opened, and created if absent,
                 // before the helper hands out its readable handle.
-                drugsOfflineDatabase.database = SQLiteDatabase.openDatabase(DatabaseHelper.dbPath + "shibo.db", null, SQLiteDatabase.CREATE_IF_NECESSARY);
+                drugsOfflineDatabase.database = SQLiteDatabase.openDatabase(DatabaseHelper.DB_PATH + "shibo.db", null, SQLiteDatabase.CREATE_IF_NECESSARY);
                 drugsOfflineDatabase.close();
                 drugs_database = drugsOfflineDatabase.getReadableDatabase();
             } catch (SQLException sqle) {
@@ -349,8 +348,8 @@ public class DrugsFragment extends Fragment {
         // The menu is cleared first so the items from R.menu.main replace what is already there
         // instead of being added twice.
         menu.clear();
-        b_2 m = new b_2(getActivity(), inflater);
-        m.a(R.menu.main, menu);
+        MenuInflater m = inflater;
+        m.inflate(R.menu.main, menu);
     }
 
     @Override
@@ -429,11 +428,11 @@ public class DrugsFragment extends Fragment {
                 viewHolder = (ViewHolder) convertView.getTag();
                 result = convertView;
             }
-            viewHolder.idView.setText(new StringBuilder("").append(user.id).toString());
+            viewHolder.idView.setText(new StringBuilder("").append(user.code).toString());
             // Each text field gets a leading space, except the id.
-            viewHolder.tradeNameView.setText(new StringBuilder(" ").append(user.tradeName).toString());
-            viewHolder.genericNameView.setText(new StringBuilder(" ").append(user.genericName).toString());
-            viewHolder.storeView.setText(new StringBuilder(" ").append(user.drugStore).toString());
+            viewHolder.tradeNameView.setText(new StringBuilder(" ").append(user.name).toString());
+            viewHolder.genericNameView.setText(new StringBuilder(" ").append(user.company).toString());
+            viewHolder.storeView.setText(new StringBuilder(" ").append(user.dosage).toString());
             // The price is shown with two decimals and a " JD" suffix. For example, 3.5 becomes "
             // 3.50 JD". The default locale is used, so the decimal separator follows the device.
             viewHolder.priceView.setText(new StringBuilder(" ").append(String.format("%.02f", user.price)).append(" JD").toString());

@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -39,14 +40,10 @@ import app.home.model.HomeCell;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import d.b.c.h_2;
-
-import g.a.a.b_2;
-
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import rm.com.clocks.ClockImageView;
+import app.clock.ClockImageView;
 
 /**
  * Home screen: a grid of cards built from the home titles array, a header that fades and shrinks
@@ -72,7 +69,7 @@ public class HomeFragment extends Fragment {
 	public ArrayList<HomeCell> cards;
 	public RelativeLayout.LayoutParams headerParams;
 	public ClockImageView clockView;
-	public h_2 toolbar;
+	public AlertDialog toolbar;
 
 	public HomeFragment() {
 	}
@@ -129,9 +126,9 @@ public class HomeFragment extends Fragment {
 		// twice.
 		menu.clear();
 		FragmentActivity activity = this.getActivity();
-		b_2 menuInflater = new b_2(activity, inflater);
+		MenuInflater menuInflater = inflater;
 		FloatingActionButton fab = MainActivity.floatingButton;
-		menuInflater.a(R.menu.main, menu);
+		menuInflater.inflate(R.menu.main, menu);
 	}
 
 	@Override
