@@ -521,17 +521,10 @@ public class BarCodeReader extends Fragment {
                     integrator.addExtra("SCAN_ORIENTATION_LOCKED", false);
 
                     // The scan is started from this fragment so the result comes back to onActivityResult
-                    // With a fragment set, the scan starts from the fragment below, so the result
-                    // comes back to this fragment's onActivityResult.
                     final IntentIntegrator scanIntegrator = IntentIntegrator.forSupportFragment(BarCodeReader.this);
                     // The scan intent falls back to CaptureActivity when no capture activity was set.
                     final Intent intent = scanIntegrator.createScanIntent();
-                    final Fragment scanFragment = BarCodeReader.this;
-                    if (scanFragment != null) {
-                        scanFragment.startActivityForResult(intent, IntentIntegrator.REQUEST_CODE);
-                    } else {
-                        getActivity().startActivityForResult(intent, IntentIntegrator.REQUEST_CODE);
-                    }
+                    startActivityForResult(intent, IntentIntegrator.REQUEST_CODE);
                 }
             }
         });
