@@ -70,9 +70,14 @@ public class BarcodeTest extends AppTest {
 
     @Test
     public void singleRecordDrugHidesTheSecondTabAndAnUnknownCodeHidesTheDrug() {
-        search("2000000005005");
+        search("2000000009009");
+        search("2000000006006");
+        assertEquals("Codibrufen Forte", text(R.id.tvDrugTradeName));
+        assertEquals("Codeine", text(R.id.tvDrugGenericName_B));
+        assertEquals(View.VISIBLE, view(R.id.tvDrugGenericName_B_Group).getVisibility());
         search("2000000004004");
         assertEquals("Ibufast 400", text(R.id.tvDrugTradeName));
+        assertEquals(View.GONE, view(R.id.tvDrugGenericName_B_Group).getVisibility());
         assertEquals("0", text(R.id.tvDrugDesc_B));
         assertEquals(View.GONE, view(R.id.btnActiveB).getVisibility());
         assertEquals("Ingredients", text(R.id.btnActiveA));

@@ -168,20 +168,27 @@ public class BarCodeReader extends Fragment {
                 manufacturerText.setText(manufacturer);
                 countryText.setText(country);
 
-                // A null concentration hides that ingredient's whole row. Ingredient A has no
-                // group and is always shown. This method only hides groups and never makes them
-                // visible again.
+                // A null concentration hides that ingredient's whole row, any other shows it again,
+                // as the views are reused for every lookup. Ingredient A has no group and is always shown.
                 if (generic2EConc == null) {
                     genericEGroup.setVisibility(View.GONE);
+                } else {
+                    genericEGroup.setVisibility(View.VISIBLE);
                 }
                 if (generic2DConc == null) {
                     genericDGroup.setVisibility(View.GONE);
+                } else {
+                    genericDGroup.setVisibility(View.VISIBLE);
                 }
                 if (generic2CConc == null) {
                     genericCGroup.setVisibility(View.GONE);
+                } else {
+                    genericCGroup.setVisibility(View.VISIBLE);
                 }
                 if (generic2BConc == null) {
                     genericBGroup.setVisibility(View.GONE);
+                } else {
+                    genericBGroup.setVisibility(View.VISIBLE);
                 }
 
                 // Null, "-1" and "0" all mean there is no second ingredient record.
