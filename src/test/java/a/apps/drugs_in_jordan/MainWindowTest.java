@@ -26,7 +26,7 @@ public class MainWindowTest extends AppTest {
     @Test
     public void startShowsHome() {
         assertTrue(currentScreen() instanceof HomeFragment);
-        assertEquals("Drugs in Jordan", activity.getSupportActionBar().getTitle().toString());
+        assertEquals("Medicine Index", activity.getSupportActionBar().getTitle().toString());
     }
 
     @Test
