@@ -31,6 +31,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public static String part7;
 	public final Context context;
 	public SQLiteDatabase database;
+	/** Set by onUpgrade; getReadableDatabase copies the assets once SQLite has let go of the file. */
+	public boolean copyPending;
 
 	/**
 	 * Constructor Takes and keeps a reference of the passed context in order to
@@ -61,6 +63,23 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		if (database != null)
 			database.close();
 		super.close();
+	}
+
+	@Override
+	public synchronized SQLiteDatabase getReadableDatabase() {
+		SQLiteDatabase db = super.getReadableDatabase();
+		if (copyPending) {
+			copyPending = false;
+			this.close();
+			try {
+				copyDatabase();
+			}
+			catch (IOException e) {
+				throw new Error(e);
+			}
+			db = super.getReadableDatabase();
+		}
+		return db;
 	}
 
 	/**
@@ -170,15 +189,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		// Only upgrades from version 1 or 2 copy the assets again, replacing the whole file and
-		// any rows written to it.
+		// any rows written to it. SQLite holds the file open here, so the copy waits for
+		// getReadableDatabase to close it.
 		if (oldVersion < 3) {
-			try {
-				copyDatabase();
-				Log.e("DataBaseHelper", "createDatabase database upgraded from " + oldVersion + " to " + newVersion);
-			}
-			catch (IOException e) {
-				throw new Error(e);
-			}
+			copyPending = true;
+			Log.e("DataBaseHelper", "createDatabase database upgraded from " + oldVersion + " to " + newVersion);
 		}
 	}
 }

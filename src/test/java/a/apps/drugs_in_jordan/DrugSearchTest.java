@@ -150,4 +150,18 @@ public class DrugSearchTest extends AppTest {
         open(R.id.nav_drugs, null);
         assertFinds(2, 1, "a", "Wakecaf 100");
     }
+
+    @Test
+    public void installedVersionTwoDatabaseIsReplacedByThePiecesOnStart() {
+        SQLiteDatabase data = SQLiteDatabase.openDatabase(activity.getDatabasePath("shibo.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        data.execSQL("DELETE FROM DrugList WHERE id <> 9");
+        data.execSQL("CREATE TABLE Favourites (id INTEGER)");
+        data.setVersion(2);
+        data.close();
+
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        open(R.id.nav_drugs, null);
+        assertFinds(2, 1, "a", "Amoxivan 500", "Amoxivan Suspension 250", "Doctor's Balm", "Ibucalm Gel", "Ibufast 400", "Kidopara Syrup", "Paramol 500", "Paxodol 500", "Tri-Relief Cold", "Wakecaf 100");
+    }
 }
