@@ -2,12 +2,14 @@ package a.apps.drugs_in_jordan;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -90,6 +92,17 @@ public class BarcodeTest extends AppTest {
     }
 
     @Test
+    public void drugWithoutAnIngredientRecordIdIsStillShown() {
+        SQLiteDatabase data = SQLiteDatabase.openDatabase(activity.getDatabasePath("shibo.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        data.execSQL("UPDATE DrugList SET DrugInfo_ID_A = NULL WHERE id = 9");
+        data.close();
+        search("2000000009009");
+        assertEquals(View.VISIBLE, view(R.id.DrugInfo).getVisibility());
+        assertEquals("Wakecaf 100", text(R.id.tvDrugTradeName));
+        assertEquals(View.GONE, view(R.id.btnActiveB).getVisibility());
+    }
+
+    @Test
     public void startButtonAsksForTheCameraThenScansIntoTheLookup() {
         click(R.id.btnStartBarcode);
         assertArrayEquals(new String[]{Manifest.permission.CAMERA},
@@ -101,6 +114,8 @@ public class BarcodeTest extends AppTest {
         Intent scan = lastStarted();
         assertEquals("com.journeyapps.barcodescanner.CaptureActivity", scan.getComponent().getClassName());
         assertEquals("com.google.zxing.client.android.SCAN", scan.getAction());
+        assertEquals("Scan a barcode", scan.getStringExtra("PROMPT_MESSAGE"));
+        assertTrue(scan.getStringExtra("SCAN_FORMATS").contains("EAN_13"));
 
         shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "2000000001001"));
         idle();

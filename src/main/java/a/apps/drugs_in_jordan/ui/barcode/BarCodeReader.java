@@ -208,9 +208,8 @@ public class BarCodeReader extends Fragment {
                 }
 
                 showSimilarDrugs(view, generic2AValue, generic2BValue, generic2CValue, generic2DValue, id);
-                // drugInfoIdA must hold an integer; null or non-numeric text throws
-                // NumberFormatException before the tab listeners below are attached.
-                showActiveDetails(view, Integer.parseInt(drugInfoIdA));
+                // Read as an integer column, so a null or non-numeric id gives 0, which matches no record.
+                showActiveDetails(view, drugsCursor.getInt(15));
 
                 // The search click makes this layout visible before the lookup, so it is hidden
                 // again here after being filled.
@@ -520,17 +519,16 @@ public class BarCodeReader extends Fragment {
                         }
                     });
 
-                    final IntentIntegrator integrator = new IntentIntegrator(getActivity());
+                    // The scan is started from this fragment so the result comes back to onActivityResult
+                    final IntentIntegrator integrator = IntentIntegrator.forSupportFragment(BarCodeReader.this);
                     integrator.setDesiredBarcodeFormats(IntentIntegrator.ONE_D_CODE_TYPES);
                     integrator.addExtra("PROMPT_MESSAGE", "Scan a barcode");
                     integrator.addExtra("SCAN_CAMERA_ID", 0);
                     integrator.addExtra("BEEP_ENABLED", false);
                     integrator.addExtra("SCAN_ORIENTATION_LOCKED", false);
 
-                    // The scan is started from this fragment so the result comes back to onActivityResult
-                    final IntentIntegrator scanIntegrator = IntentIntegrator.forSupportFragment(BarCodeReader.this);
                     // The scan intent falls back to CaptureActivity when no capture activity was set.
-                    final Intent intent = scanIntegrator.createScanIntent();
+                    final Intent intent = integrator.createScanIntent();
                     startActivityForResult(intent, IntentIntegrator.REQUEST_CODE);
                 }
             }
