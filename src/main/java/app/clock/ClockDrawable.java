@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 
@@ -126,7 +127,7 @@ public final class ClockDrawable extends Drawable implements Animatable {
   }
 
   @Override public int getOpacity() {
-    return minutePaint.getAlpha();
+    return PixelFormat.TRANSLUCENT;
   }
 
   @Override public void start() {

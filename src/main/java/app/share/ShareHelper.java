@@ -158,9 +158,9 @@ public class ShareHelper {
                     R.string.error,
                     Toast.LENGTH_LONG
             ).show();
+            return;
         }
-        // Runs after both the success and the error path, so a failure shows the error toast and
-        // then this one.
+        // Runs only after the chooser has started; a failure shows just the error toast.
         Toast.makeText(
                 App.appContext,
                 App.appContext.getString(R.string.card_tv_share_thanks),

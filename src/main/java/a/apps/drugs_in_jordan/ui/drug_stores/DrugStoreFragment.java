@@ -136,6 +136,7 @@ public class DrugStoreFragment extends Fragment {
                 throw t;
             }
             cursor.close();
+            myDbHelper.close();
         } else store_adapter.clear();
     }
 

@@ -248,6 +248,7 @@ public class StoreListedDrugs extends Fragment {
         // This closes the cursor on the success path only; the catch block covers the failure
         // path.
         cr.close();
+        dbHelper.helper.close();
 
         tvStoreID.setText(storeID + "");
         tvStoreName.setText(storeName);
@@ -315,6 +316,7 @@ public class StoreListedDrugs extends Fragment {
             throw e;
         }
         cr2.close();
+        dbHelper.helper.close();
         // The count comes from the cursor's row count, not from the adapter's size.
         tvNumberOfItems.setText("Number of Items : " + itemCount);
 

@@ -307,6 +307,7 @@ public class DrugUseFragment extends Fragment
 								{
 									cursor.close();
 								}
+								db.close();
 							}
 						}
 

@@ -264,6 +264,7 @@ public class DrugDetails extends Fragment {
             }
         } finally {
             cursor.close();
+            database.helper.close();
         }
         idTextView.setText(getString(R.string.blank, drugId));
         tradenameTextView.setText(tradeName);
@@ -379,6 +380,7 @@ public class DrugDetails extends Fragment {
             }
         } finally {
             cursor.close();
+            database.helper.close();
         }
         int activeA = Integer.parseInt(activeIdA);
         loadActiveInfo(view, activeA);
@@ -446,7 +448,7 @@ public class DrugDetails extends Fragment {
     /**
      * Fills the ingredient views from the first row of queryDrugInfo(ID), using columns 1 to 14.
      * Column 0 is skipped. With no row the views keep their current text. This opens a new
-     * DrugQueries each call.
+     * DrugQueries each call and closes it again.
      */
     public final void loadActiveInfo(View view, int ID) {
 
@@ -476,6 +478,7 @@ public class DrugDetails extends Fragment {
             }
         } finally {
             cursor.close();
+            database.helper.close();
         }
     }
 

@@ -187,6 +187,7 @@ public class DrugsFragment extends Fragment {
                 // The cursor is closed even if reading a row throws.
                 if (cursor != null)
                     cursor.close();
+                drugsOfflineDatabase.close();
             }
         } else {
             adapter.clear();
