@@ -19,8 +19,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.drugs.DrugConfig;
 
-import lib.common.text.builder.SpanHelper;
-
 public class ShareHelper {
 
     /**
@@ -102,7 +100,7 @@ public class ShareHelper {
 
     public static void rateApp(Context context) {
         Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse(SpanHelper.createBuilder("market://details?id=")
+                Uri.parse(new StringBuilder("market://details?id=")
                         .append(packageName)
                         .toString()));
         // NO_HISTORY | NEW_TASK | MULTIPLE_TASK
@@ -120,7 +118,7 @@ public class ShareHelper {
             context.startActivity(
                     new Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse(SpanHelper.createBuilder(
+                            Uri.parse(new StringBuilder(
                                     "http://play.google.com/store/apps/details?id=")
                                     .append(context.getPackageName())
                                     .toString()
