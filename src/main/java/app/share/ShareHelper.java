@@ -53,7 +53,7 @@ public class ShareHelper {
                     .getPackageInfo("com.facebook.katana", 0);
 
             // getLongVersionCode exists from API 28 on. Older releases only have versionCode.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 versionCode = (int) packageInfo.getLongVersionCode();
             } else {
                 versionCode = packageInfo.versionCode;
@@ -103,12 +103,10 @@ public class ShareHelper {
                 Uri.parse(new StringBuilder("market://details?id=")
                         .append(packageName)
                         .toString()));
-        // NO_HISTORY | NEW_TASK | MULTIPLE_TASK
-        intent.addFlags(1476395008);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         // Tries the Play Store app's market scheme first.
-        if (Build.VERSION.SDK_INT >= 21) {
-            // NEW_DOCUMENT
-            intent.addFlags(524288);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         }
         try {
             context.startActivity(intent);

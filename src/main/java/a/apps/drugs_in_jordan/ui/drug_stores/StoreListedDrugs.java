@@ -135,7 +135,7 @@ public class StoreListedDrugs extends Fragment {
         super.onResume();
         // The floating button belongs to MainActivity and is shared, so every resume sets its
         // icon, visibility and click listener for this screen again.
-        MainActivity.floatingButton.setImageResource(2131230863);
+        MainActivity.floatingButton.setImageResource(R.drawable.ic_share_white_24dp);
         MainActivity.setFabVisible(true);
         MainActivity.floatingButton.setOnClickListener(new StoreListedMoreOptionsListener(this));
     }

@@ -67,7 +67,7 @@ public class DrugUseFragment extends Fragment
 		// The button is shared through MainActivity across screens, so each screen resets its
 		// image, visibility and click action when it resumes.
 		FloatingActionButton btn = MainActivity.floatingButton;
-		btn.setImageResource(2131230863);
+		btn.setImageResource(R.drawable.ic_share_white_24dp);
         MainActivity.setFabVisible(true);
 
         btn.setOnClickListener(new ShowShareDialogListener(this));
@@ -82,7 +82,7 @@ public class DrugUseFragment extends Fragment
 		{
 			// This throws NameNotFoundException when the messenger app is absent. In that case the
 			// web link is opened instead of the app's deep link.
-			packageManager.getPackageInfo("org.telegram.messenger", 1);
+			packageManager.getPackageInfo("org.telegram.messenger", PackageManager.GET_ACTIVITIES);
 		}
 		catch(PackageManager.NameNotFoundException e)
 		{

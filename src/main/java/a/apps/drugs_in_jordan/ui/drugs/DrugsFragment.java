@@ -313,7 +313,7 @@ public class DrugsFragment extends Fragment {
         // click action are set again each time this screen resumes.
         super.onResume();
         // drawable resource id of the button icon
-        MainActivity.floatingButton.setImageResource(2131230863);
+        MainActivity.floatingButton.setImageResource(R.drawable.ic_share_white_24dp);
         MainActivity.setFabVisible(true);
         MainActivity.floatingButton.setOnClickListener(new ShowDrugsShareDialogListener(DrugsFragment.this));
     }

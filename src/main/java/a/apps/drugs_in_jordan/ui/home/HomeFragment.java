@@ -193,7 +193,7 @@ public class HomeFragment extends Fragment {
 		super.onResume();
 		// The floating button is a static shared by MainActivity, so its icon, visibility and
 		// click listener are set again every time this fragment resumes.
-		MainActivity.floatingButton.setImageResource(2131230863);
+		MainActivity.floatingButton.setImageResource(R.drawable.ic_share_white_24dp);
 		MainActivity.setFabVisible(true);
 		MainActivity.floatingButton.setOnClickListener(new ShareDialogOpener(this));
 	}
