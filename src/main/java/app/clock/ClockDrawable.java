@@ -22,10 +22,10 @@ public final class ClockDrawable extends Drawable implements Animatable {
 
   public final Context context;
 
-  public float hourAngle;
+  public float minuteAngle;
   public final Paint hourPaint;
 
-  public float minuteAngle;
+  public float hourAngle;
   public final ValueAnimator loopAnimator;
   public final Paint minutePaint;
   public final ValueAnimator durationAnimator;
@@ -62,8 +62,8 @@ public final class ClockDrawable extends Drawable implements Animatable {
     minutePaint.setStrokeWidth(StrokeWeights.toStrokeWidth(minuteWeight, context));
     minutePaint.setColor(color);
 
-    hourAngle = ClockUtils.minuteToAngle(0);
-    minuteAngle = ClockUtils.hourToAngle(0, 0);
+    minuteAngle = ClockUtils.minuteToAngle(0);
+    hourAngle = ClockUtils.hourToAngle(0, 0);
     loopAnimator = ValueAnimator.ofFloat(0, 1);
     loopAnimator.setRepeatMode(ValueAnimator.RESTART);
     loopAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -76,10 +76,10 @@ public final class ClockDrawable extends Drawable implements Animatable {
         // 15.
         int m = (int) (elapsed % 60);
         minute = ClockUtils.wrap(m, 60);
-        hourAngle = ClockUtils.minuteToAngle(minute);
+        minuteAngle = ClockUtils.minuteToAngle(minute);
         invalidateSelf();
 
-        // This must run after minute is updated, because setHour builds minuteAngle from the
+        // This must run after minute is updated, because setHour builds hourAngle from the
         // current minute. For example, elapsed 135.5 gives h 2.
         int h = (int) Math.floor((double) (int) elapsed / 60);
         setHour(h);
@@ -110,10 +110,10 @@ public final class ClockDrawable extends Drawable implements Animatable {
 
     // The hand lengths are fixed fractions of the radius.
     float longRadius = 0.8F * getRadius();
-    ClockUtils.drawHand(canvas, ClockUtils.centerX(this), ClockUtils.centerY(this), hourAngle, longRadius, minutePaint);
+    ClockUtils.drawHand(canvas, ClockUtils.centerX(this), ClockUtils.centerY(this), minuteAngle, longRadius, minutePaint);
 
     float shortRadius = 0.5F * getRadius();
-    ClockUtils.drawHand(canvas, ClockUtils.centerX(this), ClockUtils.centerY(this), minuteAngle, shortRadius, minutePaint);
+    ClockUtils.drawHand(canvas, ClockUtils.centerX(this), ClockUtils.centerY(this), hourAngle, shortRadius, minutePaint);
   }
 
   @Override public void setAlpha(int alpha) {
@@ -147,7 +147,7 @@ public final class ClockDrawable extends Drawable implements Animatable {
   public void setHour(int hour) {
     // The hour is stored wrapped, and the hand angle is recomputed using the current minute.
     this.hour = ClockUtils.wrap(hour, 12);
-    minuteAngle = ClockUtils.hourToAngle(this.hour, minute);
+    hourAngle = ClockUtils.hourToAngle(this.hour, minute);
     invalidateSelf();
   }
 }

@@ -34,18 +34,18 @@ public final class ClockImageView extends AppCompatImageView {
     clock.minute = minute;
     clock.hour = ClockUtils.wrap(hour, 12);
 
-    // Same targets as the drawable computes: hourAngle is the long hand, minuteAngle the short.
-    float targetHourAngle = ClockUtils.minuteToAngle(clock.minute);
-    float targetMinuteAngle = ClockUtils.hourToAngle(clock.hour, clock.minute);
+    // Same targets as the drawable computes: minuteAngle is the long hand, hourAngle the short.
+    float targetMinuteAngle = ClockUtils.minuteToAngle(clock.minute);
+    float targetHourAngle = ClockUtils.hourToAngle(clock.hour, clock.minute);
 
-    float startMinuteAngle = clock.minuteAngle;
     float startHourAngle = clock.hourAngle;
+    float startMinuteAngle = clock.minuteAngle;
     animator.addUpdateListener(new HandUpdateListener(
         clock,
-        startMinuteAngle,
-        targetMinuteAngle - startMinuteAngle,
         startHourAngle,
-        targetHourAngle - startHourAngle));
+        targetHourAngle - startHourAngle,
+        startMinuteAngle,
+        targetMinuteAngle - startMinuteAngle));
     animator.start();
   }
 }

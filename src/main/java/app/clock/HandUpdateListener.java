@@ -28,8 +28,8 @@ public final class HandUpdateListener implements ValueAnimator.AnimatorUpdateLis
   }
 
   @Override public final void onAnimationUpdate(ValueAnimator animation) {
-    target.minuteAngle = startOffset + offsetDelta * animation.getAnimatedFraction();
-    target.hourAngle = startAngle + angleDelta * animation.getAnimatedFraction();
+    target.hourAngle = startOffset + offsetDelta * animation.getAnimatedFraction();
+    target.minuteAngle = startAngle + angleDelta * animation.getAnimatedFraction();
 
     target.invalidateSelf();
   }

@@ -80,8 +80,8 @@ public class HomeTest extends AppTest {
         assertEquals(3, clock.hour);
         assertEquals(40, clock.minute);
         // The long hand points at 40 minutes, the short one between 3 and 4.
-        assertEquals(240f, clock.hourAngle, 0.01f);
-        assertEquals(110f, clock.minuteAngle, 0.01f);
+        assertEquals(240f, clock.minuteAngle, 0.01f);
+        assertEquals(110f, clock.hourAngle, 0.01f);
     }
 
     @Test
