@@ -15,6 +15,6 @@ public final class BarCodeDismissListener implements View.OnClickListener {
     public final void onClick(View v) {
         BarCodeReader bcr = reader;
         bcr.openTelegram();
-        bcr.helper.dismiss();
+        bcr.dialog.dismiss();
     }
 }

@@ -17,6 +17,6 @@ public final class BarCodeFacebookListener implements View.OnClickListener {
     public final void onClick(View v) {
         BarCodeReader bcr = reader;
         ShareHelper.shareOnFacebook(bcr.getActivity());
-        bcr.helper.dismiss();
+        bcr.dialog.dismiss();
     }
 }

@@ -43,9 +43,9 @@ public final class BarCodeMoreOptionsListener implements View.OnClickListener {
             BarCodeNoOpDialogListener hideListener = BarCodeNoOpDialogListener.INSTANCE;
             builder.setPositiveButton("Hide Dialog", hideListener);
 
-            // Each click replaces helper, which the four button listeners later dismiss.
-            bcr.helper = builder.create();
-            bcr.helper.show();
+            // Each click replaces dialog, which the four button listeners later dismiss.
+            bcr.dialog = builder.create();
+            bcr.dialog.show();
         }
     }
 }

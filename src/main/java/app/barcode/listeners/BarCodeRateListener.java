@@ -17,6 +17,6 @@ public final class BarCodeRateListener implements View.OnClickListener {
     public final void onClick(View v) {
         BarCodeReader bcr = reader;
         ShareHelper.rateApp(bcr.getActivity());
-        bcr.helper.dismiss();
+        bcr.dialog.dismiss();
     }
 }

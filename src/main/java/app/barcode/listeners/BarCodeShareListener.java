@@ -17,6 +17,6 @@ public final class BarCodeShareListener implements View.OnClickListener {
     public final void onClick(View v) {
         BarCodeReader bcr = reader;
         ShareHelper.shareApp(bcr.getActivity());
-        bcr.helper.dismiss();
+        bcr.dialog.dismiss();
     }
 }

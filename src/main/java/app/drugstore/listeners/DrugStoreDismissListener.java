@@ -15,6 +15,6 @@ public final class DrugStoreDismissListener implements View.OnClickListener {
     public final void onClick(View v) {
         DrugStoreFragment dsf = fragment;
         dsf.openTelegram();
-        dsf.helper.dismiss();
+        dsf.dialog.dismiss();
     }
 }

@@ -17,6 +17,6 @@ public final class DrugStoreFacebookListener implements View.OnClickListener {
     public final void onClick(View v) {
         DrugStoreFragment dsf = fragment;
         ShareHelper.shareOnFacebook(dsf.getActivity());
-        dsf.helper.dismiss();
+        dsf.dialog.dismiss();
     }
 }

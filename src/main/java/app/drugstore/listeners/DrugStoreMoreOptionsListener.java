@@ -40,9 +40,9 @@ public final class DrugStoreMoreOptionsListener implements View.OnClickListener 
             DrugStoreNoOpDialogListener hideListener = DrugStoreNoOpDialogListener.INSTANCE;
             builder.setPositiveButton("Hide Dialog", hideListener);
 
-            // Each click replaces helper, which the four button listeners later dismiss.
-            dsf.helper = builder.create();
-            dsf.helper.show();
+            // Each click replaces dialog, which the four button listeners later dismiss.
+            dsf.dialog = builder.create();
+            dsf.dialog.show();
         }
     }
 }

@@ -17,6 +17,6 @@ public final class DrugStoreRateListener implements View.OnClickListener {
     public final void onClick(View v) {
         DrugStoreFragment dsf = fragment;
         ShareHelper.rateApp(dsf.getActivity());
-        dsf.helper.dismiss();
+        dsf.dialog.dismiss();
     }
 }

@@ -17,6 +17,6 @@ public final class DrugStoreShareListener implements View.OnClickListener {
     public final void onClick(View v) {
         DrugStoreFragment dsf = fragment;
         ShareHelper.shareApp(dsf.getActivity());
-        dsf.helper.dismiss();
+        dsf.dialog.dismiss();
     }
 }

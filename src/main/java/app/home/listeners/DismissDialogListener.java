@@ -5,7 +5,7 @@ import a.apps.drugs_in_jordan.ui.home.HomeFragment;
 import android.view.View;
 
 /**
- * Attached to the Telegram option. It opens Telegram first and then closes fragment.toolbar.
+ * Attached to the Telegram option. It opens Telegram first and then closes fragment.dialog.
  */
 public final class DismissDialogListener implements View.OnClickListener {
 
@@ -18,6 +18,6 @@ public final class DismissDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         fragment.openTelegram();
-        fragment.toolbar.dismiss();
+        fragment.dialog.dismiss();
     }
 }

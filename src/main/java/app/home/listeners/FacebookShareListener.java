@@ -8,7 +8,7 @@ import app.share.ShareHelper;
 
 /**
  * Facebook option of the home dialog. It shares first and then closes the dialog held in
- * fragment.toolbar.
+ * fragment.dialog.
  */
 public final class FacebookShareListener implements View.OnClickListener {
 
@@ -21,6 +21,6 @@ public final class FacebookShareListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ShareHelper.shareOnFacebook(fragment.getActivity());
-        fragment.toolbar.dismiss();
+        fragment.dialog.dismiss();
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import app.share.ShareHelper;
 
 /**
- * Rate option of the home dialog. It opens the store page and then closes fragment.toolbar.
+ * Rate option of the home dialog. It opens the store page and then closes fragment.dialog.
  */
 public final class RateAppListener implements View.OnClickListener {
 
@@ -20,6 +20,6 @@ public final class RateAppListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ShareHelper.rateApp(fragment.getActivity());
-        fragment.toolbar.dismiss();
+        fragment.dialog.dismiss();
     }
 }

@@ -8,7 +8,7 @@ import app.share.ShareHelper;
 
 /**
  * Share option of the home dialog. It opens the system share chooser and then closes
- * fragment.toolbar.
+ * fragment.dialog.
  */
 public final class ShareAppListener implements View.OnClickListener {
 
@@ -21,6 +21,6 @@ public final class ShareAppListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ShareHelper.shareApp(fragment.getActivity());
-        fragment.toolbar.dismiss();
+        fragment.dialog.dismiss();
     }
 }

@@ -48,10 +48,10 @@ public final class ShareDialogOpener implements View.OnClickListener {
         // Button text and listener of the dialog's "hide" button
         builder.setPositiveButton("Hide Dialog", emptyDialogClickListener);
 
-        // Stored in fragment.toolbar because every option listener closes the dialog through that
+        // Stored in fragment.dialog because every option listener closes the dialog through that
         // field when clicked.
-        fragment.toolbar = builder.create();
+        fragment.dialog = builder.create();
 
-        fragment.toolbar.show();
+        fragment.dialog.show();
     }
 }

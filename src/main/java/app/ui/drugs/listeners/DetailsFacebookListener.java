@@ -17,10 +17,10 @@ public final class DetailsFacebookListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        // Shares on Facebook, then closes the dialog stored in compatHost by
+        // Shares on Facebook, then closes the dialog stored in fragment.dialog by
         // ShowDetailsShareDialogListener.
         ShareHelper.shareOnFacebook( fragment.getActivity() );
 
-        fragment.compatHost.dismiss();
+        fragment.dialog.dismiss();
     }
 }

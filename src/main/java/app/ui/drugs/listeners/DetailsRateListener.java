@@ -8,7 +8,7 @@ import android.view.View;
 
 /**
  * Rate row of the DrugDetails share dialog: opens rating, then dismisses the dialog held in
- * compatHost.
+ * fragment.dialog.
  */
 public final class DetailsRateListener implements View.OnClickListener {
     public final DrugDetails fragment;
@@ -21,6 +21,6 @@ public final class DetailsRateListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         ShareHelper.rateApp(fragment.getActivity());
-        fragment.compatHost.dismiss();
+        fragment.dialog.dismiss();
     }
 }

@@ -18,8 +18,8 @@ public final class DetailsShareListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         // Starts the app share, then closes the dialog that ShowDetailsShareDialogListener stored
-        // in compatHost.
+        // in fragment.dialog.
         ShareHelper.shareApp(fragment.getActivity());
-        fragment.compatHost.dismiss();
+        fragment.dialog.dismiss();
     }
 }

@@ -15,8 +15,8 @@ public final class DetailsTelegramListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        // Opens Telegram through the fragment, then closes the dialog held in fragment.compatHost.
+        // Opens Telegram through the fragment, then closes the dialog held in fragment.dialog.
         fragment.openTelegram();
-        fragment.compatHost.dismiss();
+        fragment.dialog.dismiss();
     }
 }

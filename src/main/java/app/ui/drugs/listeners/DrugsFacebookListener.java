@@ -18,8 +18,8 @@ public final class DrugsFacebookListener implements View.OnClickListener {
         ShareHelper.shareOnFacebook(
                 fragment.getActivity());
 
-        // Closes the dialog that ShowDrugsShareDialogListener stored in fragment.adsManager, after
+        // Closes the dialog that ShowDrugsShareDialogListener stored in fragment.dialog, after
         // the Facebook share call returns.
-        fragment.adsManager.dismiss();
+        fragment.dialog.dismiss();
     }
 }

@@ -15,8 +15,8 @@ public final class DrugsRateListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        // Opens rating, then dismisses the dialog held in fragment.adsManager.
+        // Opens rating, then dismisses the dialog held in fragment.dialog.
         ShareHelper.rateApp(fragment.getActivity());
-        fragment.adsManager.dismiss();
+        fragment.dialog.dismiss();
     }
 }

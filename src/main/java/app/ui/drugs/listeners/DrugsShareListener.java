@@ -17,8 +17,8 @@ public final class DrugsShareListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         // Starts the app share, then closes the dialog that ShowDrugsShareDialogListener stored in
-        // adsManager.
+        // fragment.dialog.
         ShareHelper.shareApp(fragment.getActivity());
-        fragment.adsManager.dismiss();
+        fragment.dialog.dismiss();
     }
 }

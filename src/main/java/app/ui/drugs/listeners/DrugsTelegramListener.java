@@ -14,8 +14,8 @@ public final class DrugsTelegramListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        // Opens Telegram through the fragment, then closes the dialog held in fragment.adsManager.
+        // Opens Telegram through the fragment, then closes the dialog held in fragment.dialog.
         fragment.openTelegram();
-        fragment.adsManager.dismiss();
+        fragment.dialog.dismiss();
     }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 /**
  * Builds and shows the share dialog for DrugDetails; each row's listener closes it through
- * fragment.compatHost.
+ * fragment.dialog.
  */
 public final class ShowDetailsShareDialogListener implements View.OnClickListener {
 
@@ -50,10 +50,10 @@ public final class ShowDetailsShareDialogListener implements View.OnClickListene
             // dialog button text and its listener
             dialog.setPositiveButton("Hide Dialog", DetailsHideDialogListener.INSTANCE);
 
-            // The Details row listeners call compatHost.dismiss(), so this must be set before
+            // The Details row listeners call dialog.dismiss(), so this must be set before
             // show(); each click replaces the previous value.
-            fragment.compatHost = dialog.create();
-            fragment.compatHost.show();
+            fragment.dialog = dialog.create();
+            fragment.dialog.show();
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 /**
  * Builds and shows the share dialog for DrugsFragment; each row's listener closes it through
- * fragment.adsManager.
+ * fragment.dialog.
  */
 public final class ShowDrugsShareDialogListener implements View.OnClickListener {
     public final DrugsFragment fragment;
@@ -48,10 +48,10 @@ public final class ShowDrugsShareDialogListener implements View.OnClickListener 
             // dialog button text and its listener
             dialog.setPositiveButton("Hide Dialog", DrugsHideDialogListener.INSTANCE);
 
-            // The Drugs row listeners call adsManager.dismiss(), so this must be set before show();
+            // The Drugs row listeners call dialog.dismiss(), so this must be set before show();
             // each click replaces the previous value.
-            fragment.adsManager = dialog.create();
-            fragment.adsManager.show();
+            fragment.dialog = dialog.create();
+            fragment.dialog.show();
         }
     }
 }

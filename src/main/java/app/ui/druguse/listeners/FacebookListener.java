@@ -20,8 +20,8 @@ public final class FacebookListener implements View.OnClickListener {
         ShareHelper.shareOnFacebook(
                 fragment.getActivity());
 
-        // Closes the dialog that ShowShareDialogListener stored in fragment.activity, after the
+        // Closes the dialog that ShowShareDialogListener stored in fragment.dialog, after the
         // Facebook share call returns.
-        fragment.activity.dismiss();
+        fragment.dialog.dismiss();
     }
 }

@@ -7,7 +7,7 @@ import app.share.ShareHelper;
 import android.view.View;
 
 /**
- * Rate row of the DrugUseFragment share dialog: opens rating, then dismisses fragment.activity.
+ * Rate row of the DrugUseFragment share dialog: opens rating, then dismisses fragment.dialog.
  */
 public final class RateListener implements View.OnClickListener {
     public final DrugUseFragment fragment;
@@ -20,6 +20,6 @@ public final class RateListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         ShareHelper.rateApp(fragment.getActivity());
-        fragment.activity.dismiss();
+        fragment.dialog.dismiss();
     }
 }

@@ -21,6 +21,6 @@ public final class ShareListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ShareHelper.shareApp(fragment.getActivity());
-        fragment.activity.dismiss();
+        fragment.dialog.dismiss();
     }
 }

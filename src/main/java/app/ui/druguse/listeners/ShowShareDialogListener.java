@@ -50,10 +50,10 @@ public final class ShowShareDialogListener implements View.OnClickListener {
             // dialog button text and its listener
             dialog.setPositiveButton("Hide Dialog", HideDialogListener.INSTANCE);
 
-            // The row listeners call fragment.activity.dismiss(), so this must be set before
+            // The row listeners call fragment.dialog.dismiss(), so this must be set before
             // show() lets a row be tapped; each click replaces the previous value.
-            fragment.activity = dialog.create();
-            fragment.activity.show();
+            fragment.dialog = dialog.create();
+            fragment.dialog.show();
         }
     }
 }

@@ -15,8 +15,8 @@ public final class TelegramListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        // Opens Telegram through the fragment, then closes the dialog held in fragment.activity.
+        // Opens Telegram through the fragment, then closes the dialog held in fragment.dialog.
         fragment.openTelegram();
-        fragment.activity.dismiss();
+        fragment.dialog.dismiss();
     }
 }

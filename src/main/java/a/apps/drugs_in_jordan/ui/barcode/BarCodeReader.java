@@ -64,7 +64,7 @@ import java.util.ArrayList;
  */
 public class BarCodeReader extends Fragment {
 
-    public AlertDialog helper;
+    public AlertDialog dialog;
     public ImageView tipDrugsImage;
     public DrugQueries databaseHelper;
 

@@ -54,7 +54,7 @@ public class DrugStoreFragment extends Fragment {
     public static final int defaultIndex = 0;
     public EditText searchText;
     public AdView adView;
-    public AlertDialog helper;
+    public AlertDialog dialog;
 
 
     /**

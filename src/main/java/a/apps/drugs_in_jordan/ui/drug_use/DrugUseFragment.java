@@ -53,7 +53,7 @@ public class DrugUseFragment extends Fragment
 	
 	public Spinner systemSpinner, classSpinner, subclassSpinner, brandSpinner;
 
-	public AlertDialog activity;
+	public AlertDialog dialog;
 
 	public DrugUseFragment()
 	{

@@ -72,7 +72,7 @@ public class DrugDetails extends Fragment {
             activeGenericNames, activeMOA, activeIndications, activeContraindications, activeAdverseReactions,
             activeDosage, activeAdministration, activeSpecificConsideration, activeCounseling, activeImportantPoints;
 
-    public AlertDialog compatHost;
+    public AlertDialog dialog;
     public InterstitialAd interstitialAd;
 
     public DrugQueries database;

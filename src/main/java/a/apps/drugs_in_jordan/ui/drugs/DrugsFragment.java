@@ -59,7 +59,7 @@ public class DrugsFragment extends Fragment {
     public Spinner tradeOrGenericSpinner, startOrContainSpinner;
     public EditText searchText;
     public ImageView tipImage;
-    public AlertDialog adsManager;
+    public AlertDialog dialog;
 
     /**
      * Runs the search for the current text and selector choices and shows the matches in

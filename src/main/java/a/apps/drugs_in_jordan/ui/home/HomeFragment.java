@@ -69,7 +69,7 @@ public class HomeFragment extends Fragment {
 	public ArrayList<HomeCell> cards;
 	public RelativeLayout.LayoutParams headerParams;
 	public ClockImageView clockView;
-	public AlertDialog toolbar;
+	public AlertDialog dialog;
 
 	public HomeFragment() {
 	}
