@@ -1,7 +1,5 @@
 package app.barcode.listeners;
 
-import a.apps.drugs_in_jordan.ui.barcode.BarCodeReader;
-
 import android.content.DialogInterface;
 
 /**
@@ -12,6 +10,5 @@ public final class BarCodeNoOpDialogListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int defaultIndex = BarCodeReader.INITIAL_FLAG;
     }
 }

@@ -1,17 +1,14 @@
 package app.barcode.listeners;
 
-import a.apps.drugs_in_jordan.ui.barcode.BarCodeReader;
-
 import android.view.View;
 
 /**
- * One shared stateless instance; a click only reads a constant and changes no state.
+ * One shared stateless instance; a click changes no state.
  */
 public final class BarCodeNoOpListenerFour implements View.OnClickListener {
     public static final BarCodeNoOpListenerFour INSTANCE = new BarCodeNoOpListenerFour();
 
     @Override
     public final void onClick(View v) {
-        int defaultViewType = BarCodeReader.INITIAL_FLAG;
     }
 }

@@ -1,7 +1,5 @@
 package app.drugstore.listeners;
 
-import a.apps.drugs_in_jordan.ui.drug_stores.StoreListedDrugs;
-
 import android.content.DialogInterface;
 
 /**
@@ -12,6 +10,5 @@ public final class StoreListedNoOpDialogListener implements DialogInterface.OnCl
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int intDefault = StoreListedDrugs.DEFAULT_INT;
     }
 }

@@ -2,7 +2,6 @@ package app.home.grid;
 
 import a.apps.drugs_in_jordan.App;
 import a.apps.drugs_in_jordan.MainActivity;
-import a.apps.drugs_in_jordan.ui.home.HomeFragment;
 
 import ammanify.apps.drugs_in_jordan.R;
 
@@ -66,7 +65,6 @@ public class HomeGridAdapter extends RecyclerView.Adapter {
                 // DrugConfig.colors[0] below.
                 h.titleView.setBackgroundColor(cells.get(position).textColor);
                 h.titleView.setText(cells.get(position).title);
-                int initialValue = HomeFragment.INITIAL_VALUE;
                 h.titleView.setTextColor(ContextCompat.getColor(App.appContext, DrugConfig.colors[0]));
                 h.iconView.setImageResource(cells.get(position).iconResId);
                 h.iconView.setOnClickListener(new CellIconClickListener(this, position));

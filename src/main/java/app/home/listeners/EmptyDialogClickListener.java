@@ -1,7 +1,5 @@
 package app.home.listeners;
 
-import a.apps.drugs_in_jordan.ui.home.HomeFragment;
-
 import android.content.DialogInterface;
 
 /**
@@ -13,6 +11,5 @@ public final class EmptyDialogClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int initialValue = HomeFragment.INITIAL_VALUE;
     }
 }

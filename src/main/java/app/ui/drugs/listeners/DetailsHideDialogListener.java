@@ -1,7 +1,5 @@
 package app.ui.drugs.listeners;
 
-import a.apps.drugs_in_jordan.ui.drugs.DrugDetails;
-
 import android.content.DialogInterface;
 
 public final class DetailsHideDialogListener implements DialogInterface.OnClickListener {
@@ -10,8 +8,5 @@ public final class DetailsHideDialogListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-
-        // Reads DrugDetails.ZERO_INDEX into a local only; the click changes no state.
-        int mode = DrugDetails.ZERO_INDEX;
     }
 }

@@ -1,7 +1,5 @@
 package app.ui.drugs.listeners;
 
-import a.apps.drugs_in_jordan.ui.drugs.DrugDetails;
-
 import android.view.View;
 
 public final class RatePlaceholderListener implements View.OnClickListener {
@@ -10,8 +8,5 @@ public final class RatePlaceholderListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-
-        // Reads DrugAdapter.ZERO into a local only; the click changes no state.
-        int mode = DrugDetails.DrugAdapter.ZERO;
     }
 }

@@ -51,7 +51,6 @@ import java.util.ArrayList;
 
 public class DrugStoreFragment extends Fragment {
 
-    public static final int defaultIndex = 0;
     public EditText searchText;
     public AdView adView;
     public AlertDialog dialog;
@@ -172,8 +171,6 @@ public class DrugStoreFragment extends Fragment {
                 // Any text runs a query; emptying the field clears the list instead. Without a
                 // view, as after the view is destroyed, nothing is refreshed.
                 if (s.length() > 0) {
-                    s.toString();
-                    int index = defaultIndex;
                     if (getView() == null) {
                         return;
                     }

@@ -49,8 +49,6 @@ import java.util.ArrayList;
 public class DrugUseFragment extends Fragment
 {
 
-	public static final int NO_SELECTION=0;
-	
 	public Spinner systemSpinner, classSpinner, subclassSpinner, brandSpinner;
 
 	public AlertDialog dialog;

@@ -517,8 +517,6 @@ public class DrugDetails extends Fragment {
      * view creation is never used. add() and clear() change the list that was passed in.
      */
     public class DrugAdapter extends ArrayAdapter<DrugInfo> {
-        public static final int ZERO = 0;
-
         public DrugAdapter(Context context, ArrayList<DrugInfo> drugs) {
             super(context, 0, drugs);
         }
