@@ -35,7 +35,7 @@ public final class BarCodeMoreOptionsListener implements View.OnClickListener {
             LinearLayout facebookButton = bsDialog.findViewById(R.id.llFacebook);
             LinearLayout telegramButton = bsDialog.findViewById(R.id.llTelegram);
 
-            telegramButton.setOnClickListener(new BarCodeDismissListener(bcr));
+            telegramButton.setOnClickListener(new BarCodeTelegramListener(bcr));
             shareButton.setOnClickListener(new BarCodeShareListener(bcr));
             rateButton.setOnClickListener(new BarCodeRateListener(bcr));
             facebookButton.setOnClickListener(new BarCodeFacebookListener(bcr));

@@ -32,7 +32,7 @@ public final class DrugStoreMoreOptionsListener implements View.OnClickListener 
             LinearLayout facebookButton = bsDialog.findViewById(R.id.llFacebook);
             LinearLayout telegramButton = bsDialog.findViewById(R.id.llTelegram);
 
-            telegramButton.setOnClickListener(new DrugStoreDismissListener(dsf));
+            telegramButton.setOnClickListener(new DrugStoreTelegramListener(dsf));
             shareButton.setOnClickListener(new DrugStoreShareListener(dsf));
             rateButton.setOnClickListener(new DrugStoreRateListener(dsf));
             facebookButton.setOnClickListener(new DrugStoreFacebookListener(dsf));

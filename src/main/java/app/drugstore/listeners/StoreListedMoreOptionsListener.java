@@ -32,7 +32,7 @@ public final class StoreListedMoreOptionsListener implements View.OnClickListene
             LinearLayout facebookButton = bsDialog.findViewById(R.id.llFacebook);
             LinearLayout telegramButton = bsDialog.findViewById(R.id.llTelegram);
 
-            telegramButton.setOnClickListener(new StoreListedDismissListener(sld));
+            telegramButton.setOnClickListener(new StoreListedTelegramListener(sld));
             shareButton.setOnClickListener(new StoreListedShareListener(sld));
             rateButton.setOnClickListener(new StoreListedRateListener(sld));
             facebookButton.setOnClickListener(new StoreListedFacebookListener(sld));

@@ -34,11 +34,11 @@ public final class ShareDialogOpener implements View.OnClickListener {
         final LinearLayout llShare = (LinearLayout) layout.findViewById(R.id.llShare);
         final LinearLayout llRate = (LinearLayout) layout.findViewById(R.id.llRate);
         final LinearLayout llFacebook = (LinearLayout) layout.findViewById(R.id.llFacebook);
-        // The view with id llTelegram goes to DismissDialogListener, which opens Telegram and then
+        // The view with id llTelegram goes to JoinTelegramListener, which opens Telegram and then
         // dismisses the dialog.
         final LinearLayout llJoin = (LinearLayout) layout.findViewById(R.id.llTelegram);
 
-        llJoin.setOnClickListener(new DismissDialogListener(fragment));
+        llJoin.setOnClickListener(new JoinTelegramListener(fragment));
         llShare.setOnClickListener(new ShareAppListener(fragment));
         llRate.setOnClickListener(new RateAppListener(fragment));
         llFacebook.setOnClickListener(new FacebookShareListener(fragment));

@@ -4,10 +4,10 @@ import a.apps.drugs_in_jordan.ui.drug_stores.StoreListedDrugs;
 
 import android.view.View;
 
-public final class StoreListedDismissListener implements View.OnClickListener {
+public final class StoreListedTelegramListener implements View.OnClickListener {
     public final StoreListedDrugs storeListed;
 
-    public StoreListedDismissListener(StoreListedDrugs storeListed) {
+    public StoreListedTelegramListener(StoreListedDrugs storeListed) {
         this.storeListed = storeListed;
     }
 

@@ -7,11 +7,11 @@ import android.view.View;
 /**
  * Attached to the Telegram option. It opens Telegram first and then closes fragment.dialog.
  */
-public final class DismissDialogListener implements View.OnClickListener {
+public final class JoinTelegramListener implements View.OnClickListener {
 
     public final HomeFragment fragment;
 
-    public DismissDialogListener(HomeFragment fragment) {
+    public JoinTelegramListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,10 +4,10 @@ import a.apps.drugs_in_jordan.ui.drug_stores.DrugStoreFragment;
 
 import android.view.View;
 
-public final class DrugStoreDismissListener implements View.OnClickListener {
+public final class DrugStoreTelegramListener implements View.OnClickListener {
     public final DrugStoreFragment fragment;
 
-    public DrugStoreDismissListener(DrugStoreFragment fragment) {
+    public DrugStoreTelegramListener(DrugStoreFragment fragment) {
         this.fragment = fragment;
     }
 

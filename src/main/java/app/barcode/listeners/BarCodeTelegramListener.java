@@ -4,10 +4,10 @@ import a.apps.drugs_in_jordan.ui.barcode.BarCodeReader;
 
 import android.view.View;
 
-public final class BarCodeDismissListener implements View.OnClickListener {
+public final class BarCodeTelegramListener implements View.OnClickListener {
     public final BarCodeReader reader;
 
-    public BarCodeDismissListener(BarCodeReader reader) {
+    public BarCodeTelegramListener(BarCodeReader reader) {
         this.reader = reader;
     }
 
