@@ -33,10 +33,10 @@ import androidx.fragment.app.Fragment;
 import app.drugs.data.DatabaseHelper;
 import app.models.DrugInfo;
 import app.share.ShareHelper;
-import app.ui.druguse.listeners.ApplyAmountListener;
-import app.ui.druguse.listeners.ApplyCountListener;
-import app.ui.druguse.listeners.ApplyNumberListener;
-import app.ui.druguse.listeners.ApplyValueListener;
+import app.ui.druguse.listeners.GenericNameClickListener;
+import app.ui.druguse.listeners.PriceClickListener;
+import app.ui.druguse.listeners.StoreClickListener;
+import app.ui.druguse.listeners.TradeNameClickListener;
 import app.ui.druguse.listeners.ShowShareDialogListener;
 import app.ui.druguse.listeners.SpinnerItem;
 
@@ -437,10 +437,10 @@ public class DrugUseFragment extends Fragment
 				viewHolder.priceView.setTag(position);
 
 				// The click listeners are made once per inflated row and share that row's holder.
-				viewHolder.tradeNameView.setOnClickListener(new ApplyCountListener(this, viewHolder));
-				viewHolder.genericNameView.setOnClickListener(new ApplyNumberListener(this, viewHolder));
-				viewHolder.storeView.setOnClickListener(new ApplyAmountListener(this, viewHolder));
-				viewHolder.priceView.setOnClickListener(new ApplyValueListener(this, viewHolder));
+				viewHolder.tradeNameView.setOnClickListener(new TradeNameClickListener(this, viewHolder));
+				viewHolder.genericNameView.setOnClickListener(new GenericNameClickListener(this, viewHolder));
+				viewHolder.storeView.setOnClickListener(new StoreClickListener(this, viewHolder));
+				viewHolder.priceView.setOnClickListener(new PriceClickListener(this, viewHolder));
 
 				convertView.setTag(viewHolder);
 			}

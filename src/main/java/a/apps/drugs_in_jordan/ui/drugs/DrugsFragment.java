@@ -38,10 +38,10 @@ import androidx.fragment.app.Fragment;
 import app.drugs.data.DatabaseHelper;
 import app.models.DrugInfo;
 import app.share.ShareHelper;
-import app.ui.drugs.listeners.ApplyFirstValueListener;
-import app.ui.drugs.listeners.ApplyFourthValueListener;
-import app.ui.drugs.listeners.ApplySecondValueListener;
-import app.ui.drugs.listeners.ApplyThirdValueListener;
+import app.ui.drugs.listeners.DrugsGenericNameClickListener;
+import app.ui.drugs.listeners.DrugsPriceClickListener;
+import app.ui.drugs.listeners.DrugsStoreClickListener;
+import app.ui.drugs.listeners.DrugsTradeNameClickListener;
 import app.ui.drugs.listeners.DrugsFocusChangeListener;
 import app.ui.drugs.listeners.DrugsTouchListener;
 import app.ui.drugs.listeners.ShowDrugsShareDialogListener;
@@ -420,10 +420,10 @@ public class DrugsFragment extends Fragment {
                 viewHolder.priceView.setTag(position);
                 // Each listener is given this row's holder, so it works on whatever the row shows
                 // at click time.
-                viewHolder.tradeNameView.setOnClickListener(new ApplyFourthValueListener(DrugAdapter.this, viewHolder));
-                viewHolder.genericNameView.setOnClickListener(new ApplyFirstValueListener(DrugAdapter.this, viewHolder));
-                viewHolder.storeView.setOnClickListener(new ApplySecondValueListener(DrugAdapter.this, viewHolder));
-                viewHolder.priceView.setOnClickListener(new ApplyThirdValueListener(DrugAdapter.this, viewHolder));
+                viewHolder.tradeNameView.setOnClickListener(new DrugsTradeNameClickListener(DrugAdapter.this, viewHolder));
+                viewHolder.genericNameView.setOnClickListener(new DrugsGenericNameClickListener(DrugAdapter.this, viewHolder));
+                viewHolder.storeView.setOnClickListener(new DrugsStoreClickListener(DrugAdapter.this, viewHolder));
+                viewHolder.priceView.setOnClickListener(new DrugsPriceClickListener(DrugAdapter.this, viewHolder));
                 result.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();

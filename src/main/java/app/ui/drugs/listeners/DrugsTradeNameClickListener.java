@@ -4,12 +4,12 @@ import a.apps.drugs_in_jordan.ui.drugs.DrugsFragment;
 
 import android.view.View;
 
-public final class ApplyFirstValueListener implements View.OnClickListener {
+public final class DrugsTradeNameClickListener implements View.OnClickListener {
 
     public final DrugsFragment.DrugAdapter owner;
     public final DrugsFragment.DrugAdapter.ViewHolder holder;
 
-    public ApplyFirstValueListener(DrugsFragment.DrugAdapter owner, DrugsFragment.DrugAdapter.ViewHolder holder) {
+    public DrugsTradeNameClickListener(DrugsFragment.DrugAdapter owner, DrugsFragment.DrugAdapter.ViewHolder holder) {
         this.owner = owner;
         this.holder = holder;
     }

@@ -4,11 +4,11 @@ import a.apps.drugs_in_jordan.ui.drug_use.DrugUseFragment;
 
 import android.view.View;
 
-public final class ApplyAmountListener implements View.OnClickListener {
+public final class StoreClickListener implements View.OnClickListener {
     public final DrugUseFragment.DrugAdapter owner;
     public final DrugUseFragment.DrugAdapter.ViewHolder holder;
 
-    public ApplyAmountListener(DrugUseFragment.DrugAdapter owner, DrugUseFragment.DrugAdapter.ViewHolder holder) {
+    public StoreClickListener(DrugUseFragment.DrugAdapter owner, DrugUseFragment.DrugAdapter.ViewHolder holder) {
         this.owner = owner;
         this.holder = holder;
     }

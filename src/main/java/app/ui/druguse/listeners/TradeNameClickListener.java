@@ -4,11 +4,11 @@ import a.apps.drugs_in_jordan.ui.drug_use.DrugUseFragment;
 
 import android.view.View;
 
-public final class ApplyNumberListener implements View.OnClickListener {
+public final class TradeNameClickListener implements View.OnClickListener {
     public final DrugUseFragment.DrugAdapter owner;
     public final DrugUseFragment.DrugAdapter.ViewHolder holder;
 
-    public ApplyNumberListener(DrugUseFragment.DrugAdapter owner, DrugUseFragment.DrugAdapter.ViewHolder holder) {
+    public TradeNameClickListener(DrugUseFragment.DrugAdapter owner, DrugUseFragment.DrugAdapter.ViewHolder holder) {
         this.owner = owner;
         this.holder = holder;
     }

@@ -4,11 +4,11 @@ import a.apps.drugs_in_jordan.ui.drug_use.DrugUseFragment;
 
 import android.view.View;
 
-public final class ApplyCountListener implements View.OnClickListener {
+public final class PriceClickListener implements View.OnClickListener {
     public final DrugUseFragment.DrugAdapter owner;
     public final DrugUseFragment.DrugAdapter.ViewHolder holder;
 
-    public ApplyCountListener(DrugUseFragment.DrugAdapter owner, DrugUseFragment.DrugAdapter.ViewHolder holder) {
+    public PriceClickListener(DrugUseFragment.DrugAdapter owner, DrugUseFragment.DrugAdapter.ViewHolder holder) {
         this.owner = owner;
         this.holder = holder;
     }

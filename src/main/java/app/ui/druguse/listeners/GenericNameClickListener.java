@@ -4,11 +4,11 @@ import a.apps.drugs_in_jordan.ui.drug_use.DrugUseFragment;
 
 import android.view.View;
 
-public final class ApplyValueListener implements View.OnClickListener {
+public final class GenericNameClickListener implements View.OnClickListener {
     public final DrugUseFragment.DrugAdapter owner;
     public final DrugUseFragment.DrugAdapter.ViewHolder holder;
 
-    public ApplyValueListener(DrugUseFragment.DrugAdapter owner, DrugUseFragment.DrugAdapter.ViewHolder holder) {
+    public GenericNameClickListener(DrugUseFragment.DrugAdapter owner, DrugUseFragment.DrugAdapter.ViewHolder holder) {
         this.owner = owner;
         this.holder = holder;
     }
