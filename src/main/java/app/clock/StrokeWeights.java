@@ -10,8 +10,8 @@ public final class StrokeWeights {
   /**
    * Returns the stroke width in pixels: 1, 2, 3 or 5 dp, scaled for the density.
    */
-  public static final float toStrokeWidth(FontWeight $receiver, Context ctx) {
-    switch ($receiver) {
+  public static final float toStrokeWidth(FontWeight weight, Context ctx) {
+    switch (weight) {
       case THIN:
         return ClockUtils.dpToPx(ctx, 1);
       case LIGHT:

@@ -12,6 +12,6 @@ public class CellSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         // The reverse of HeaderSpanSizeLookup: positions 0 to 4 take 1 span and later ones take 2.
-        return (((position > 4) ? 1 : 0) != 0) ? 2 : 1 ;
+        return position > 4 ? 2 : 1;
     }
 }

@@ -12,6 +12,6 @@ public class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         // Positions 0 to 4 take 2 spans and every later position takes 1.
-        return (((position > 4) ? 1 : 0) != 0) ? 1 : 2 ;
+        return position > 4 ? 1 : 2;
     }
 }
