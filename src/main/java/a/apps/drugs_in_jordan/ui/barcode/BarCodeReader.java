@@ -36,7 +36,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import app.drugs.data.DrugQueries;
 import app.models.DrugInfo;
@@ -50,7 +49,6 @@ import app.barcode.listeners.BarCodeTabAListener;
 import app.barcode.listeners.BarCodeTabBListener;
 import app.share.ShareHelper;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.nhaarman.listviewanimations.BaseAdapterDecorator;
@@ -311,10 +309,7 @@ public class BarCodeReader extends Fragment {
         // Clears items added by other fragments before inflating this one's menu.
         menu.clear();
 
-        final FragmentActivity activity = getActivity();
-        final MenuInflater actionMenuInflater = inflater;
-        final FloatingActionButton floatingButton = MainActivity.floatingButton;
-        actionMenuInflater.inflate(R.menu.main, menu);
+        inflater.inflate(R.menu.main, menu);
     }
 
     /**

@@ -43,7 +43,6 @@ import app.share.ShareHelper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.nhaarman.listviewanimations.BaseAdapterDecorator;
 import com.nhaarman.listviewanimations.appearance.simple.SwingBottomInAnimationAdapter;
 
@@ -196,9 +195,7 @@ public class DrugStoreFragment extends Fragment {
         // The activity also inflates R.menu.main, so the menu is cleared first to avoid duplicate
         // items.
         menu.clear();
-        MenuInflater menuInflater = inflater;
-        FloatingActionButton fab = MainActivity.floatingButton;
-        menuInflater.inflate(R.menu.main, menu);
+        inflater.inflate(R.menu.main, menu);
     }
 
 

@@ -26,7 +26,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import app.drugs.data.DrugQueries;
 import app.models.DrugInfo;
@@ -40,7 +39,6 @@ import app.share.ShareHelper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.nhaarman.listviewanimations.BaseAdapterDecorator;
 import com.nhaarman.listviewanimations.appearance.simple.AlphaInAnimationAdapter;
 
@@ -188,10 +186,7 @@ public class StoreListedDrugs extends Fragment {
         // Clears any items already in the menu before inflating R.menu.main, so its entries are
         // not added twice.
         menu.clear();
-        FragmentActivity activity = getActivity();
-        MenuInflater menuInflater = inflater;
-        FloatingActionButton floatingButton = MainActivity.floatingButton;
-        menuInflater.inflate(R.menu.main, menu);
+        inflater.inflate(R.menu.main, menu);
     }
 
     @SuppressLint("SetTextI18n")

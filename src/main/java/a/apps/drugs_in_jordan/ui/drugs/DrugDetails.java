@@ -488,9 +488,7 @@ public class DrugDetails extends Fragment {
         // The menu is cleared before inflating so items added by the activity or another fragment
         // are not duplicated.
         menu.clear();
-        MenuInflater ac = inflater;
-        assert MainActivity.floatingButton != null;
-        ac.inflate(R.menu.main, menu);
+        inflater.inflate(R.menu.main, menu);
     }
 
     @Override

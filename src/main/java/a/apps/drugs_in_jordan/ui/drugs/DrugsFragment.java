@@ -349,8 +349,7 @@ public class DrugsFragment extends Fragment {
         // The menu is cleared first so the items from R.menu.main replace what is already there
         // instead of being added twice.
         menu.clear();
-        MenuInflater m = inflater;
-        m.inflate(R.menu.main, menu);
+        inflater.inflate(R.menu.main, menu);
     }
 
     @Override

@@ -24,7 +24,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -125,10 +124,7 @@ public class HomeFragment extends Fragment {
 		// Clears entries added by the activity or other fragments so R.menu.main is not shown
 		// twice.
 		menu.clear();
-		FragmentActivity activity = this.getActivity();
-		MenuInflater menuInflater = inflater;
-		FloatingActionButton fab = MainActivity.floatingButton;
-		menuInflater.inflate(R.menu.main, menu);
+		inflater.inflate(R.menu.main, menu);
 	}
 
 	@Override
