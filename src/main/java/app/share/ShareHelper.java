@@ -45,10 +45,9 @@ public class ShareHelper {
         String groupPageUrl;
         Intent intent = new Intent(Intent.ACTION_VIEW);
         try {
-            Context context2 = App.appContext;
             int versionCode;
 
-            PackageInfo packageInfo = context2
+            PackageInfo packageInfo = App.appContext
                     .getPackageManager()
                     .getPackageInfo("com.facebook.katana", 0);
 
@@ -60,7 +59,7 @@ public class ShareHelper {
             }
 
             // Newer Facebook app versions open the page through the facewebmodal link
-            groupPageUrl = ((double) versionCode) >= 3002850.0d
+            groupPageUrl = versionCode >= 3002850
 
                     ?
 

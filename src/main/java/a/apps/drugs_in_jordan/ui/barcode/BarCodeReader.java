@@ -113,8 +113,6 @@ public class BarCodeReader extends Fragment {
                 final String trade2Name = drugsCursor.getString(1);
                 final String price2 = drugsCursor.getString(3);
                 final String store2 = drugsCursor.getString(4);
-                @SuppressWarnings("unused")
-                final String fillingNum2 = drugsCursor.getString(5);
 
                 final String generic2AConc = drugsCursor.getString(6);
                 final String generic2AValue = drugsCursor.getString(7);
